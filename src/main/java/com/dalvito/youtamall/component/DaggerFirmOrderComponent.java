@@ -1,0 +1,252 @@
+package com.dalvito.youtamall.component;
+
+import android.app.Application;
+
+import com.google.gson.e;
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.c.d;
+import com.jess.arms.c.i;
+import com.jess.arms.http.imageloader.c;
+import com.dalvito.youtamall.di.factory.FirmOrderModule;
+import com.dalvito.youtamall.di.factory.FirmOrderModuleProvideModelFactory;
+import com.dalvito.youtamall.di.factory.ShopDetailsViewFactory;
+import com.dalvito.youtamall.mvp.contract.OrderContract;
+import com.dalvito.youtamall.mvp.model.FirmOrderModel;
+import com.dalvito.youtamall.mvp.model.FirmOrderModelFactory;
+import com.dalvito.youtamall.mvp.presenter.FirmOrderPresenter;
+import com.dalvito.youtamall.mvp.presenter.FirmOrderPresenter_Factory;
+import com.dalvito.youtamall.mvp.ui.activity.FirmOrderActivity;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires one FirmOrderPresenter, with its model and view, for FirmOrderActivity. Model and
+ * presenter are cached per component instance, so separate components never share them, but one
+ * component reused always does.
+ */
+@SuppressWarnings({"unchecked", "unused"})
+public final class DaggerFirmOrderComponent implements FirmOrderActivityComponent {
+    private CacheProvider cacheProvider;
+
+    private GsonProvider gsonProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private Provider<FirmOrderModel> modelProvider;
+
+    private Provider<OrderContract.Model> modelContractProvider;
+
+    private Provider<OrderContract.View2> viewContractProvider;
+
+    private ErrorHandlerProvider errorHandlerProvider;
+
+    private ImageLoaderProvider imageLoaderProvider;
+
+    private ManagerProvider managerProvider;
+
+    private Provider<FirmOrderPresenter> presenterProvider;
+
+    private DaggerFirmOrderComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    // Providers are created in dependency order. Factories keep the provider references passed at
+    // creation time, so moving a line above the assignment it relies on would hand over null.
+    private void initialize(final Builder builder) {
+
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // DoubleCheck ensures one FirmOrderModel per component: created on the first get(),
+        // returned unchanged after that, even from several threads.
+        this.modelProvider = DoubleCheck.provider(FirmOrderModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.modelContractProvider = DoubleCheck.provider(FirmOrderModuleProvideModelFactory.create(builder.firmOrderModule, modelProvider));
+        // The view is produced by ShopDetailsViewFactory from firmOrderModule alone.
+        this.viewContractProvider = DoubleCheck.provider(ShopDetailsViewFactory.create(builder.firmOrderModule));
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.managerProvider = new ManagerProvider(builder.appComponent);
+        // Arguments must keep the order of FirmOrderPresenter_Factory.create. The wrappers reach
+        // into the app component only on get(), so a null value from it is reported at injection
+        // time rather than by build().
+        this.presenterProvider =
+                DoubleCheck.provider(
+                        FirmOrderPresenter_Factory.create(
+                                modelContractProvider,
+                                viewContractProvider,
+                                errorHandlerProvider,
+                                applicationProvider,
+                                imageLoaderProvider,
+                                managerProvider));
+    }
+
+    // Repeated injection through one component gives every activity the same presenter instance.
+    @Override
+    public void inject(FirmOrderActivity firmOrderActivity) {
+        injectActivity(firmOrderActivity);
+    }
+
+    private FirmOrderActivity injectActivity(FirmOrderActivity instance) {
+        // Hands the presenter to the activity.
+        com.jess.arms.a.d.a(instance, presenterProvider.get());
+        return instance;
+    }
+
+    public static final class Builder {
+        private FirmOrderModule firmOrderModule;
+
+        private a_2 appComponent;
+
+        private Builder() {}
+
+        /**
+         * Both the module and the app component must have been supplied. A missing one raises
+         * IllegalStateException here.
+         */
+        public FirmOrderActivityComponent build() {
+            if (firmOrderModule == null) {
+                throw new IllegalStateException(FirmOrderModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerFirmOrderComponent(this);
+        }
+
+        /**
+         * Null fails immediately with NullPointerException. Calling this again replaces the stored
+         * module.
+         */
+        public Builder firmOrderModule(FirmOrderModule firmOrderModule) {
+            this.firmOrderModule = Preconditions.checkNotNull(firmOrderModule);
+            return this;
+        }
+
+        public Builder appComponent(a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    // Looks up the app component each time get() is called, with no caching. A null answer raises
+    // NullPointerException with the message below. The other wrappers in this class work
+    // identically.
+    private static class ManagerProvider implements Provider<d> {
+        private final a_2 component;
+
+        ManagerProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public d get() {
+            return provide();
+        }
+
+        public d provide() {
+            return Preconditions.checkNotNull(
+                    component.b(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<c> {
+        private final a_2 component;
+
+        ImageLoaderProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public c get() {
+            return provide();
+        }
+
+        public c provide() {
+            return Preconditions.checkNotNull(
+                    component.e(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final a_2 component;
+
+        ErrorHandlerProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return provide();
+        }
+
+        public RxErrorHandler provide() {
+            return Preconditions.checkNotNull(
+                    component.d(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final a_2 component;
+
+        ApplicationProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public Application get() {
+            return provide();
+        }
+
+        public Application provide() {
+            return Preconditions.checkNotNull(
+                    component.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<e> {
+        private final a_2 component;
+
+        GsonProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public e get() {
+            return provide();
+        }
+
+        public e provide() {
+            return Preconditions.checkNotNull(
+                    component.g(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class CacheProvider implements Provider<i> {
+        private final a_2 component;
+
+        CacheProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public i get() {
+            return provide();
+        }
+
+        public i provide() {
+            return Preconditions.checkNotNull(
+                    component.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

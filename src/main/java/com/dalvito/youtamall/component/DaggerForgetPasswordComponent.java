@@ -1,0 +1,258 @@
+package com.dalvito.youtamall.component;
+
+import android.app.Application;
+
+import com.google.gson.e;
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.c.d;
+import com.jess.arms.c.i;
+import com.jess.arms.http.imageloader.c;
+import com.dalvito.youtamall.di.factory.ForgetPasswordModule;
+import com.dalvito.youtamall.di.factory.ForgetPasswordPresenterFactory;
+import com.dalvito.youtamall.di.factory.ForgetPasswordViewFactory;
+import com.dalvito.youtamall.mvp.contract.FormActionContract;
+import com.dalvito.youtamall.mvp.model.ForgetPasswordModel;
+import com.dalvito.youtamall.mvp.model.ForgetPasswordModelFactory;
+import com.dalvito.youtamall.mvp.presenter.ForgetPasswordPresenter;
+import com.dalvito.youtamall.mvp.presenter.ForgetPasswordPresenter_Factory;
+import com.dalvito.youtamall.mvp.ui.activity.ForgetPasswordActivity;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires one ForgetPasswordPresenter, with its model and view, for ForgetPasswordActivity. Each
+ * component instance caches its own model and presenter, so they are shared by everything injected
+ * through that instance and by nothing else.
+ */
+@SuppressWarnings({"unchecked", "unused"})
+public final class DaggerForgetPasswordComponent implements ForgetPasswordActivityComponent {
+    private CacheProvider cacheProvider;
+
+    private GsonProvider gsonProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private Provider<ForgetPasswordModel> modelProvider;
+
+    private Provider<FormActionContract.Model> modelContractProvider;
+
+    private Provider<FormActionContract.View2> viewContractProvider;
+
+    private ErrorHandlerProvider errorHandlerProvider;
+
+    private ImageLoaderProvider imageLoaderProvider;
+
+    private ManagerProvider managerProvider;
+
+    private Provider<ForgetPasswordPresenter> presenterProvider;
+
+    private DaggerForgetPasswordComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    // Lines run in dependency order. Each factory holds on to the provider fields exactly as they
+    // are when it is created, so using a field before its assignment would pass null.
+    private void initialize(final Builder builder) {
+
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // DoubleCheck creates the ForgetPasswordModel on the first get() and afterwards always
+        // returns that instance, also when called concurrently.
+        this.modelProvider =
+                DoubleCheck.provider(ForgetPasswordModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+        // The model contract is produced by ForgetPasswordPresenterFactory from the module and the
+        // cached model, and is cached in turn.
+        this.modelContractProvider =
+                DoubleCheck.provider(
+                        ForgetPasswordPresenterFactory.create(
+                                builder.forgetPasswordModule, modelProvider));
+        this.viewContractProvider = DoubleCheck.provider(ForgetPasswordViewFactory.create(builder.forgetPasswordModule));
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.managerProvider = new ManagerProvider(builder.appComponent);
+        // Keep the arguments in the order ForgetPasswordPresenter_Factory.create expects. Because
+        // the wrappers query the app component only inside get(), a null from it fails at the
+        // first injection, not during build().
+        this.presenterProvider =
+                DoubleCheck.provider(
+                        ForgetPasswordPresenter_Factory.create(
+                                modelContractProvider,
+                                viewContractProvider,
+                                errorHandlerProvider,
+                                applicationProvider,
+                                imageLoaderProvider,
+                                managerProvider));
+    }
+
+    // The same cached presenter is handed to every activity injected through this component.
+    @Override
+    public void inject(ForgetPasswordActivity forgetPasswordActivity) {
+        injectActivity(forgetPasswordActivity);
+    }
+
+    private ForgetPasswordActivity injectActivity(ForgetPasswordActivity instance) {
+        // Hands the presenter to the activity.
+        com.jess.arms.a.d.a(instance, presenterProvider.get());
+        return instance;
+    }
+
+    public static final class Builder {
+        private ForgetPasswordModule forgetPasswordModule;
+
+        private a_2 appComponent;
+
+        private Builder() {}
+
+        /**
+         * Throws IllegalStateException naming the missing type when either forgetPasswordModule or
+         * appComponent was not set.
+         */
+        public ForgetPasswordActivityComponent build() {
+            if (forgetPasswordModule == null) {
+                throw new IllegalStateException(
+                        ForgetPasswordModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerForgetPasswordComponent(this);
+        }
+
+        /**
+         * A null module is refused at once with NullPointerException. A later call overwrites the
+         * earlier one.
+         */
+        public Builder forgetPasswordModule(ForgetPasswordModule forgetPasswordModule) {
+            this.forgetPasswordModule = Preconditions.checkNotNull(forgetPasswordModule);
+            return this;
+        }
+
+        public Builder appComponent(a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    // Retrieves from the app component on every get() and caches nothing. A null result throws
+    // NullPointerException with the message below. The remaining wrappers in this class apply the
+    // same rule.
+    private static class ManagerProvider implements Provider<d> {
+        private final a_2 component;
+
+        ManagerProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public d get() {
+            return provide();
+        }
+
+        public d provide() {
+            return Preconditions.checkNotNull(
+                    component.b(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<c> {
+        private final a_2 component;
+
+        ImageLoaderProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public c get() {
+            return provide();
+        }
+
+        public c provide() {
+            return Preconditions.checkNotNull(
+                    component.e(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final a_2 component;
+
+        ErrorHandlerProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return provide();
+        }
+
+        public RxErrorHandler provide() {
+            return Preconditions.checkNotNull(
+                    component.d(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final a_2 component;
+
+        ApplicationProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public Application get() {
+            return provide();
+        }
+
+        public Application provide() {
+            return Preconditions.checkNotNull(
+                    component.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<e> {
+        private final a_2 component;
+
+        GsonProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public e get() {
+            return provide();
+        }
+
+        public e provide() {
+            return Preconditions.checkNotNull(
+                    component.g(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class CacheProvider implements Provider<i> {
+        private final a_2 component;
+
+        CacheProvider(a_2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public i get() {
+            return provide();
+        }
+
+        public i provide() {
+            return Preconditions.checkNotNull(
+                    component.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

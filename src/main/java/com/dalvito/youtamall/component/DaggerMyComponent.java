@@ -1,0 +1,256 @@
+package com.dalvito.youtamall.component;
+
+import android.app.Application;
+
+import com.dalvito.youtamall.di.factory.ContractViewFactory;
+import com.dalvito.youtamall.di.factory.MyContractModelFactory;
+import com.dalvito.youtamall.di.factory.MyModule;
+import com.dalvito.youtamall.mvp.contract.UserInfoContract;
+import com.dalvito.youtamall.mvp.model.MyModel;
+import com.dalvito.youtamall.mvp.model.MyModelFactory;
+import com.dalvito.youtamall.mvp.presenter.MyPresenter;
+import com.dalvito.youtamall.mvp.ui.fragment.MyFragment;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Per-screen component for MyFragment. The private constructor means it is only reachable through
+ * MyComponentBuilder, which demands both the module and the app component.
+ */
+public final class DaggerMyComponent implements MyFragmentComponent {
+  private Provider<UserInfoContract.Model> myContractViewProvider;
+
+  private Provider<UserInfoContract.View2> myContractModelProvider;
+
+  private Provider<MyModel> myModelProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<MyPresenter> myPresenterProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  /**
+   * The builder's fields are copied into providers here, once. Later builder changes only affect
+   * components built afterwards.
+   */
+  private DaggerMyComponent(MyComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static MyComponentBuilder builder() {
+    return new MyComponentBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final MyComponentBuilder builder) {
+    // Order matters: the model factory below receives these fields' values at call time, so
+    // assigning them after it would pass nulls.
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider =
+        new GsonProvider(builder.appComponent);
+
+    this.applicationProvider =
+        new ApplicationProvider(builder.appComponent);
+
+    this.myModelProvider =
+        dagger.internal.d.a(
+            MyModelFactory.newInstance(
+                appManagerProvider, gsonProvider, applicationProvider));
+
+    // This holds the UserInfoContract.Model built from myModule and the model provider, so it must
+    // follow the model line.
+    this.myContractViewProvider =
+        dagger.internal.d.a(
+            MyContractModelFactory.create(builder.myModule, myModelProvider));
+
+    // The View2 provider depends on the module alone.
+    this.myContractModelProvider =
+        dagger.internal.d.a(
+            ContractViewFactory.create(builder.myModule));
+
+    this.errorHandlerProvider =
+        new ErrorHandlerProvider(builder.appComponent);
+
+    this.imageLoaderProvider =
+        new ImageLoaderProvider(builder.appComponent);
+
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+
+    // Built last, since each of the six providers passed in must already be non-null. The same
+    // application provider also feeds the model.
+    this.myPresenterProvider =
+        dagger.internal
+            .d
+            .a(
+                com.dalvito.youtamall.mvp.presenter.MyPresenterFactory.create(
+                    myContractViewProvider,
+                    myContractModelProvider,
+                    errorHandlerProvider,
+                    applicationProvider,
+                    imageLoaderProvider,
+                    repositoryManagerProvider));
+  }
+
+  @Override
+  public void inject(MyFragment fragment) {
+    injectMyFragment(fragment);
+  }
+
+  /**
+   * The fragment receives whatever the presenter provider returns at this moment. Any null coming
+   * back from the app component is detected on this call, not when the component was built.
+   */
+  private MyFragment injectMyFragment(MyFragment instance) {
+    com.jess.arms.a.g.a(
+        instance,
+        myPresenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Looks up the app component on every get() instead of holding a value. A null return is turned
+   * into a NullPointerException carrying the message below.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.i> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.i get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return Preconditions.checkNotNull(
+          appComponent.g(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same pattern as the wrapper above. The Application it returns reaches both the model and the
+   * presenter.
+   */
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c get() {
+      return Preconditions.checkNotNull(
+          appComponent.e(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.d> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Null passed to a setter fails immediately. A value never set fails in build() with
+   * IllegalStateException, and myModule is checked before appComponent. Each build() call creates
+   * a separate component.
+   */
+  public static final class MyComponentBuilder {
+    private MyModule myModule;
+
+    private com.jess.arms.b.a.a_2 appComponent;
+
+    private MyComponentBuilder() {}
+
+    public MyFragmentComponent build() {
+      if (myModule == null) {
+        throw new IllegalStateException(MyModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMyComponent(this);
+    }
+
+    public MyComponentBuilder myModule(MyModule myModule) {
+      this.myModule = Preconditions.checkNotNull(myModule);
+      return this;
+    }
+
+    public MyComponentBuilder appComponent(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

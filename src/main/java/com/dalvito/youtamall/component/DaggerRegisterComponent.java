@@ -1,0 +1,255 @@
+package com.dalvito.youtamall.component;
+
+import android.app.Application;
+
+import com.dalvito.youtamall.di.factory.RegisterContractModelFactory;
+import com.dalvito.youtamall.di.factory.RegisterModule;
+import com.dalvito.youtamall.di.factory.RegisterViewFactory;
+import com.dalvito.youtamall.mvp.contract.CommonActionContract;
+import com.dalvito.youtamall.mvp.model.RegisterModel;
+import com.dalvito.youtamall.mvp.model.RegisterModelFactory;
+import com.dalvito.youtamall.mvp.presenter.RegisterPresenter;
+import com.dalvito.youtamall.mvp.ui.activity.RegisterActivity;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Per-screen component for RegisterActivity. Its constructor is private, so
+ * RegisterComponentBuilder, which requires the module and the app component, is the only way in.
+ */
+public final class DaggerRegisterComponent implements RegisterActivityComponent {
+  private Provider<RegisterModel> registerModelProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<CommonActionContract.Model> registerContractViewProvider;
+
+  private Provider<CommonActionContract.View2> registerContractModelProvider;
+
+  private Provider<RegisterPresenter> registerPresenterProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  /**
+   * Providers are created once, from the builder's fields as they are now. A builder reused
+   * afterwards produces independent components.
+   */
+  private DaggerRegisterComponent(RegisterComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static RegisterComponentBuilder builder() {
+    return new RegisterComponentBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final RegisterComponentBuilder builder) {
+    // Field declaration order is irrelevant, but assignment order is not. The model factory below
+    // takes these three values when it runs, so they must be set before it.
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider =
+        new GsonProvider(builder.appComponent);
+
+    this.applicationProvider =
+        new ApplicationProvider(builder.appComponent);
+
+    // The model's inputs are only the app-level wrappers assigned just above.
+    this.registerModelProvider =
+        dagger.internal.d.a(
+            RegisterModelFactory.newInstance(
+                appManagerProvider, gsonProvider, applicationProvider));
+
+    // This field holds the CommonActionContract.Model built from registerModule and the model
+    // provider, so it must come after the model is assigned.
+    this.registerContractViewProvider =
+        dagger.internal.d.a(
+            RegisterContractModelFactory.create(builder.registerModule, registerModelProvider));
+
+    // The View2 provider needs only the module.
+    this.registerContractModelProvider =
+        dagger.internal.d.a(RegisterViewFactory.create(builder.registerModule));
+
+    this.errorHandlerProvider =
+        new ErrorHandlerProvider(builder.appComponent);
+
+    this.imageLoaderProvider =
+        new ImageLoaderProvider(builder.appComponent);
+
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+
+    // Final step, because all six arguments must be assigned. The application provider is the same
+    // one handed to the model.
+    this.registerPresenterProvider =
+        dagger.internal
+            .d
+            .a(
+                com.dalvito.youtamall.mvp.presenter.RegisterPresenterFactory.create(
+                    registerContractViewProvider,
+                    registerContractModelProvider,
+                    errorHandlerProvider,
+                    applicationProvider,
+                    imageLoaderProvider,
+                    repositoryManagerProvider));
+  }
+
+  @Override
+  public void inject(RegisterActivity activity) {
+    injectRegisterActivity(activity);
+  }
+
+  /**
+   * The presenter provider is asked for a value on every injection. A null from the app component
+   * therefore fails here with NullPointerException, not when build() ran.
+   */
+  private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
+    com.jess.arms.a.d.a(
+        instance,
+        registerPresenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Calls the app component each time get() runs and keeps no copy. A null return throws
+   * NullPointerException with the message below.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.i> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.i get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return Preconditions.checkNotNull(
+          appComponent.g(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c get() {
+      return Preconditions.checkNotNull(
+          appComponent.e(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same per-call lookup as the other wrappers. This one is passed only to the presenter factory.
+   */
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.d> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * A null passed to a setter fails at once. A dependency never set fails in build() with
+   * IllegalStateException, and registerModule is checked before appComponent. Each build() call
+   * produces a separate component.
+   */
+  public static final class RegisterComponentBuilder {
+    private RegisterModule registerModule;
+
+    private com.jess.arms.b.a.a_2 appComponent;
+
+    private RegisterComponentBuilder() {}
+
+    public RegisterActivityComponent build() {
+      if (registerModule == null) {
+        throw new IllegalStateException(RegisterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerRegisterComponent(this);
+    }
+
+    public RegisterComponentBuilder registerModule(RegisterModule registerModule) {
+      this.registerModule = Preconditions.checkNotNull(registerModule);
+      return this;
+    }
+
+    public RegisterComponentBuilder appComponent(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

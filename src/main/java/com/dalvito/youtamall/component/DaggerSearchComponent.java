@@ -1,0 +1,253 @@
+package com.dalvito.youtamall.component;
+
+import android.app.Application;
+
+import com.dalvito.youtamall.di.factory.SearchContractModelFactory;
+import com.dalvito.youtamall.di.factory.SearchModule;
+import com.dalvito.youtamall.di.factory.SearchViewFactory;
+import com.dalvito.youtamall.mvp.contract.GoodsRecommendContract;
+import com.dalvito.youtamall.mvp.model.SearchModel;
+import com.dalvito.youtamall.mvp.model.SearchModelFactory;
+import com.dalvito.youtamall.mvp.presenter.SearchPresenter;
+import com.dalvito.youtamall.mvp.ui.activity.SearchActivity;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Per-screen component for SearchActivity. It is created only via SearchComponentBuilder, which
+ * insists on both the module and the app component.
+ */
+public final class DaggerSearchComponent implements SearchActivityComponent {
+  private Provider<SearchModel> searchModelProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<GoodsRecommendContract.Model> searchContractViewProvider;
+
+  private Provider<GoodsRecommendContract.View2> searchContractModelProvider;
+
+  private Provider<SearchPresenter> searchPresenterProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  /**
+   * Everything is wired once, from the builder's current fields. Later builder changes do not
+   * alter this instance.
+   */
+  private DaggerSearchComponent(SearchComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static SearchComponentBuilder builder() {
+    return new SearchComponentBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final SearchComponentBuilder builder) {
+    // The model factory below receives these fields' values when it is called, so they must be
+    // assigned first. Otherwise it would be given nulls.
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider =
+        new GsonProvider(builder.appComponent);
+
+    this.applicationProvider =
+        new ApplicationProvider(builder.appComponent);
+
+    // The model relies only on app-level objects. The contract provider that follows depends on
+    // it.
+    this.searchModelProvider =
+        dagger.internal.d.a(
+            SearchModelFactory.newInstance(
+                appManagerProvider, gsonProvider, applicationProvider));
+
+    // This field holds the GoodsRecommendContract.Model made from searchModule and the model
+    // provider, so it has to follow the model line.
+    this.searchContractViewProvider =
+        dagger.internal.d.a(
+            SearchContractModelFactory.create(builder.searchModule, searchModelProvider));
+
+    // The View2 provider depends on the module alone and is unaffected by model ordering.
+    this.searchContractModelProvider =
+        dagger.internal.d.a(SearchViewFactory.create(builder.searchModule));
+
+    this.errorHandlerProvider =
+        new ErrorHandlerProvider(builder.appComponent);
+
+    this.imageLoaderProvider =
+        new ImageLoaderProvider(builder.appComponent);
+
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+
+    // Kept last because every provider it takes must already be assigned. The application provider
+    // here is shared with the model.
+    this.searchPresenterProvider =
+        dagger.internal
+            .d
+            .a(
+                com.dalvito.youtamall.mvp.presenter.SearchPresenterFactory.create(
+                    searchContractViewProvider,
+                    searchContractModelProvider,
+                    errorHandlerProvider,
+                    applicationProvider,
+                    imageLoaderProvider,
+                    repositoryManagerProvider));
+  }
+
+  @Override
+  public void inject(SearchActivity activity) {
+    injectSearchActivity(activity);
+  }
+
+  /**
+   * The presenter comes from its provider at injection time. A null returned by any app-level
+   * method is caught on this call as a NullPointerException.
+   */
+  private SearchActivity injectSearchActivity(SearchActivity instance) {
+    com.jess.arms.a.d.a(
+        instance,
+        searchPresenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Holds only the app component and calls it on every get(). A null result is rejected with
+   * NullPointerException and the message below.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.i> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.i get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return Preconditions.checkNotNull(
+          appComponent.g(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c get() {
+      return Preconditions.checkNotNull(
+          appComponent.e(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.d> {
+    private final com.jess.arms.b.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Setters reject null immediately. build() throws IllegalStateException for the first missing
+   * dependency, with searchModule checked before appComponent. Repeated setter calls keep the last
+   * value, and each build() returns a fresh component.
+   */
+  public static final class SearchComponentBuilder {
+    private SearchModule searchModule;
+
+    private com.jess.arms.b.a.a_2 appComponent;
+
+    private SearchComponentBuilder() {}
+
+    public SearchActivityComponent build() {
+      if (searchModule == null) {
+        throw new IllegalStateException(SearchModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSearchComponent(this);
+    }
+
+    public SearchComponentBuilder searchModule(SearchModule searchModule) {
+      this.searchModule = Preconditions.checkNotNull(searchModule);
+      return this;
+    }
+
+    public SearchComponentBuilder appComponent(com.jess.arms.b.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

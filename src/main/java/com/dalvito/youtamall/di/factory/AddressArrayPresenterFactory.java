@@ -1,0 +1,51 @@
+package com.dalvito.youtamall.di.factory;
+
+import com.dalvito.youtamall.mvp.contract.CommonContract;
+import com.dalvito.youtamall.mvp.model.AddressArrayModel;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Despite its name, this supplies CommonContract.Model. Each get() takes an AddressArrayModel from
+ * modelProvider and passes it through ContractProviderModule.provideAddressArrayModel.
+ */
+public final class AddressArrayPresenterFactory implements Factory<CommonContract.Model> {
+  private final ContractProviderModule module;
+
+  private final Provider<AddressArrayModel> modelProvider;
+
+  public AddressArrayPresenterFactory(ContractProviderModule module,
+      Provider<AddressArrayModel> modelProvider) {
+    this.module = module;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public CommonContract.Model get() {
+    return provide();
+  }
+
+  public CommonContract.Model provide() {
+    // A null from provideAddressArrayModel throws NullPointerException here instead of reaching
+    // the injected class.
+    return Preconditions
+        .checkNotNull(module.provideAddressArrayModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AddressArrayPresenterFactory create(ContractProviderModule module,
+      Provider<AddressArrayModel> modelProvider) {
+    return new AddressArrayPresenterFactory(module, modelProvider);
+  }
+  
+  /**
+   * Static form for callers that already hold an AddressArrayModel. The same null check applies.
+   */
+  public static CommonContract.Model provideStatic(ContractProviderModule module,
+      AddressArrayModel addressArrayModel) {
+    return Preconditions
+        .checkNotNull(module.provideAddressArrayModel(addressArrayModel), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,34 @@
+package com.dalvito.youtamall.di.factory;
+
+import com.jess.arms.b.c.a_2;
+import com.dalvito.youtamall.mvp.contract.OrderContract.Model;
+import com.dalvito.youtamall.mvp.contract.OrderContract.View2;
+import com.dalvito.youtamall.mvp.model.FirmOrderModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Binds the stored view as OrderContract.View2, and FirmOrderModel as OrderContract.Model.
+ */
+@Module
+public class FirmOrderModule {
+	private View2 view;
+
+	public FirmOrderModule(View2 view) {
+		// The view is not checked here. A null only fails in a factory.
+		this.view = view;
+	}
+
+	@a_2
+	@Provides
+	View2 getView() {
+		return this.view;
+	}
+
+	@a_2
+	@Provides
+	Model provideModel(FirmOrderModel model) {
+		return model;
+	}
+}

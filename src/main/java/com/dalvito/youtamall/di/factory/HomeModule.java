@@ -1,0 +1,35 @@
+package com.dalvito.youtamall.di.factory;
+
+import com.dalvito.youtamall.mvp.contract.HomeContract;
+import com.dalvito.youtamall.mvp.model.HomeModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Binds the view given at construction and HomeModel to the HomeContract interfaces.
+ */
+@Module
+public class HomeModule {
+    private HomeContract.View2 view;
+
+    /**
+     * The view is stored as given; a null fails only when requested.
+     */
+    public HomeModule(HomeContract.View2 view) {
+        this.view = view;
+    }
+
+    @com.jess.arms.b.c.b
+    @Provides
+    HomeContract.View2 provideView() {
+        return view;
+    }
+
+
+    @com.jess.arms.b.c.b
+    @Provides
+    HomeContract.Model provideModel(HomeModel model) {
+        return model;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalvito.youtamall.di.factory;
+
+import com.dalvito.youtamall.mvp.contract.LoginContract;
+import com.dalvito.youtamall.mvp.model.LoginModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Binds the view given at construction and LoginModel to the LoginContract interfaces.
+ */
+@Module
+public class LoginModule {
+    private LoginContract.View2 view;
+
+    /**
+     * The view is stored as given; a null fails only when requested.
+     */
+    public LoginModule(LoginContract.View2 view) {
+        this.view = view;
+    }
+
+    @com.jess.arms.b.c.a_2
+    @Provides
+    LoginContract.View2 provideView() {
+        return view;
+    }
+
+
+    @com.jess.arms.b.c.a_2
+    @Provides
+    LoginContract.Model provideModel(LoginModel model) {
+        return model;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalvito.youtamall.di.factory;
+
+import com.dalvito.youtamall.mvp.contract.QuickLoginContract;
+import com.dalvito.youtamall.mvp.model.LoginPasswordModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Binds the view given at construction and LoginPasswordModel to the QuickLoginContract
+ * interfaces.
+ */
+@Module
+public class LoginPasswordModule {
+    private QuickLoginContract.View2 view;
+
+    public LoginPasswordModule(QuickLoginContract.View2 view) {
+        this.view = view;
+    }
+
+    @com.jess.arms.b.c.a_2
+    @Provides
+    QuickLoginContract.View2 provideView() {
+        return view;
+    }
+
+
+    /**
+     * The model arrives as its concrete type and is returned unchanged as the interface.
+     */
+    @com.jess.arms.b.c.a_2
+    @Provides
+    QuickLoginContract.Model provideModel(LoginPasswordModel model) {
+        return model;
+    }
+}

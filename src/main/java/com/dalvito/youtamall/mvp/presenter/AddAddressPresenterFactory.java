@@ -1,0 +1,54 @@
+package com.dalvito.youtamall.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.d;
+import com.jess.arms.http.imageloader.c;
+import com.dalvito.youtamall.mvp.contract.RegionContract;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class AddAddressPresenterFactory implements Factory {
+  private final Provider<RegionContract.Model> modelProvider;
+  private final Provider<RegionContract.View2> viewProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<c> imageLoaderProvider;
+  private final Provider<d> appManagerProvider;
+
+  public AddAddressPresenterFactory(Provider<RegionContract.Model> modelProvider, Provider<RegionContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public AddAddressPresenter get() {
+    AddAddressPresenter instance =
+    new AddAddressPresenter(modelProvider.get(), viewProvider.get());
+    AddAddressMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AddAddressMembersInjector.injectApplication(instance, applicationProvider.get());
+    AddAddressMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    AddAddressMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static AddAddressPresenterFactory create(Provider<RegionContract.Model> modelProvider, Provider<RegionContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider) {
+    return new AddAddressPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  public static AddAddressPresenter newInstance(RegionContract.Model model, RegionContract.View2 view) {
+    return new AddAddressPresenter(model, view);
+  }
+}

@@ -1,0 +1,73 @@
+package com.dalvito.youtamall.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.d;
+import com.jess.arms.http.imageloader.c;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the four fields of an existing MyPresenter. The factory calls these same static setters, so
+ * both paths write the same fields.
+ */
+public final class MyPresenterMembersInjector implements MembersInjector<MyPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c> imageLoaderProvider;
+
+  private final Provider<d> appManagerProvider;
+
+  public MyPresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c> imageLoaderProvider,
+      Provider<d> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  public static MembersInjector<MyPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c> imageLoaderProvider,
+      Provider<d> appManagerProvider) {
+    return new MyPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(MyPresenter instance) {
+    // Every call asks the providers again and overwrites the previous values. A null from a
+    // provider is stored as is.
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
+  /**
+   * This assigns directly, so the injected fields must remain visible to this package.
+   */
+  public static void injectErrorHandler(MyPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(MyPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(MyPresenter instance, c imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(MyPresenter instance, d appManager) {
+    instance.appManager = appManager;
+  }
+}

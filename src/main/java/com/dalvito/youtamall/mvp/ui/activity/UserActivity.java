@@ -1,0 +1,184 @@
+package com.dalvito.youtamall.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.paginate.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.dalvito.youtamall.R;
+import com.dalvito.youtamall.component.UserComponentImpl;
+import com.dalvito.youtamall.di.factory.UserModule;
+import com.dalvito.youtamall.mvp.contract.PermissionContract;
+import com.dalvito.youtamall.mvp.presenter.UserPresenter;
+import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
+
+import javax.inject.Inject;
+
+/**
+ * List screen with pull-to-refresh and load-more paging. It also supplies an Activity and an
+ * RxPermissions instance to the permission contract.
+ */
+public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements SwipeRefreshLayout.OnRefreshListener, PermissionContract.View2 {
+
+    @Inject
+    RxPermissions rxPermissions;
+    @Inject
+    RecyclerView.LayoutManager layoutManager;
+    @Inject
+    RecyclerView.Adapter adapter;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    private b_2 paginate;
+    private boolean loading;
+    private LoadingDialog loadingDialog;
+
+    @Override
+    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+        UserComponentImpl
+                .builder()
+                .appComponent(appComponent)
+                .userModule(new UserModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int a(@Nullable Bundle bundle) {
+        return R.layout.activity_user;
+    }
+
+    /**
+     * The refresh listener and list setup come first and the adapter second. Paging is attached
+     * last, once the list is ready.
+     */
+    @Override
+    public void b(@Nullable Bundle bundle) {
+        initRecyclerView();
+        mRecyclerView.setAdapter(adapter);
+        initPaginate();
+    }
+
+    /**
+     * Pull-to-refresh passes true. The load-more callback passes false.
+     */
+    @Override
+    public void onRefresh() {
+        b_3.loadData(true);
+    }
+
+    private void initRecyclerView() {
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        com.jess.arms.d.a_2.b(mRecyclerView, layoutManager);
+    }
+
+    /**
+     * The dialog is created on first use and then reused for later calls.
+     */
+    @Override
+    public void a_() {
+        if (null==loadingDialog){
+            loadingDialog = new LoadingDialog(this,R.style.CustomDialog,false);
+        }
+        loadingDialog.show();
+        a.a.b.a(a_5).d("showLoading");
+        mSwipeRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void b() {
+        // The null check covers a hide that arrives before any show.
+        if (null!=loadingDialog){
+            loadingDialog.dismiss();
+        }
+        a.a.b.a(a_5).d("hideLoading");
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void a(@NonNull String message) {
+        com.jess.arms.d.i.a(message);
+        com.jess.arms.d.a_2.a(message);
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        com.jess.arms.d.i.a(intent);
+        com.jess.arms.d.a_2.a(intent);
+    }
+
+    @Override
+    public void c() {
+        finish();
+    }
+
+
+    @Override
+    public void hideLoading() {
+        loading = true;
+    }
+
+    @Override
+    public void showLoading() {
+        loading = false;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public RxPermissions getRxPermissions() {
+        return rxPermissions;
+    }
+
+    // Sets up load-more paging on the list
+    private void initPaginate() {
+        // The null guard keeps paging from being attached twice to the same list.
+        if (paginate == null) {
+            b_2.a_2 callbacks = new b_2.a_2() {
+                @Override
+                public void a() {
+                    b_3.loadData(false);
+                }
+
+                @Override
+                public boolean b() {
+                    return loading;
+                }
+
+                // This callback always returns false.
+                @Override
+                public boolean c() {
+                    return false;
+                }
+            };
+            paginate = b_2.a(mRecyclerView, callbacks)
+                    .a(0)
+                    .a();
+            paginate.a(false);
+        }
+    }
+
+    /**
+     * The list helper runs before the base teardown. Injected and paging references are cleared
+     * afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        com.jess.arms.a.j.a(mRecyclerView);
+        super.onDestroy();
+        this.rxPermissions = null;
+        this.paginate = null;
+    }
+}

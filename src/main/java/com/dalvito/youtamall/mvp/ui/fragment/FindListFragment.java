@@ -1,0 +1,280 @@
+package com.dalvito.youtamall.mvp.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import cn.jzvd.j;
+import cn.jzvd.k;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.d.i;
+import com.dalvito.youtamall.R;
+import com.dalvito.youtamall.component.DaggerFindListComponent;
+import com.dalvito.youtamall.di.factory.FindListModule;
+import com.dalvito.youtamall.mvp.UserSession;
+import com.dalvito.youtamall.mvp.contract.ArticleContract;
+import com.dalvito.youtamall.mvp.model.entity.ArticlebestResponse;
+import com.dalvito.youtamall.mvp.model.entity.BaseResponse;
+import com.dalvito.youtamall.mvp.model.entity.FindTitleResponse;
+import com.dalvito.youtamall.mvp.presenter.FindListPresenter;
+import com.dalvito.youtamall.mvp.ui.adapter.FindListAdapter;
+import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
+import com.dalvito.youtamall.app.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one article category as a paged list. The "优选" category loads through getArticleBest and
+ * every other category through getArticleList; both take the same key, token, page and category
+ * id.
+ */
+public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> implements ArticleContract.View2 {
+
+    @BindView(R.id.srlFindList)
+    SwipeRefreshLayout srlFindList;
+    @BindView(R.id.rvFindList)
+    RecyclerView rvFindList;
+
+    private String text;
+    private FindTitleResponse.CatBean category;
+    private LoadingDialog loadingDialog;
+    private FindListAdapter findAdapter;
+
+    private int page = 1;
+
+    public static FindListFragment newInstance() {
+        return new FindListFragment();
+    }
+
+    @Override
+    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+        DaggerFindListComponent.builder().initialize(appComponent).findListModule(new FindListModule(this)).build()
+                .inject(this);
+    }
+
+    @Override
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                  @Nullable Bundle savedInstanceState) {
+        // The fragment attaches the returned view itself; inflating with true would add it to
+        // container a second time and fail.
+        return inflater.inflate(R.layout.fragment_find_list, container, false);//注意：传false
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+
+        // category must already be set by a(Object) at this point, since it is dereferenced here
+        // with no null check.
+        if (category.getCat_name().equals("优选")) {
+            c_3.getArticleBest(UserSession.getPrivateKey(), UserSession.getToken(),
+                    page, category.getCat_id());
+        }else {
+            c_3.getArticleList(UserSession.getPrivateKey(), UserSession.getToken(),
+                    page, category.getCat_id());
+        }
+
+        rvFindList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // The adapter is built around items, which is the list that refresh clears.
+        findAdapter = new FindListAdapter(items, getActivity());
+        rvFindList.setAdapter(findAdapter);
+
+        findAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // page is raised before the request so it always names the page being fetched.
+                // After the first load it is 1, the first load-more asks for 2, and
+                // showArticleBest appends that page.
+                page++;
+                if (category.getCat_name().equals("优选")) {
+                    c_3.getArticleBest(UserSession.getPrivateKey(),
+                            UserSession.getToken(),
+                            page, category.getCat_id());
+                }else {
+                    c_3.getArticleList(UserSession.getPrivateKey(),
+                            UserSession.getToken(),
+                            page, category.getCat_id());
+                }
+            }
+        });
+
+
+        srlFindList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Resetting page to 1 makes the coming result replace the adapter data instead of
+                // appending to it; items is emptied to match.
+                page = 1;
+                items.clear();
+                if (category.getCat_name().equals("优选")) {
+                    c_3.getArticleBest(UserSession.getPrivateKey(),
+                            UserSession.getToken(),
+                            page, category.getCat_id());
+                }else {
+                    c_3.getArticleList(UserSession.getPrivateKey(),
+                            UserSession.getToken(),
+                            page, category.getCat_id());
+                }
+            }
+        });
+
+        // Only detach needs handling here, so attach is left empty.
+        rvFindList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+                // release playback when the item holding the current video is detached
+                j player = view.findViewById(R.id.itemFindVideo);
+                if (cn.jzvd.d.c() != null && player != null && player.R_2.a(cn.jzvd.d.c())) {
+                    j currentJzvd = k.c();
+                    if (currentJzvd != null && currentJzvd.F != 2) {
+                        j.a();
+                    }
+                }
+            }
+        });
+    }
+
+
+    /**
+     * The page goes out as decimal text, so 3 becomes "3".
+     */
+    private void requestPage(int page, String id) {
+        c_3.submitAction(UserSession.getPrivateKey(), UserSession.getToken(), "" + page, id);
+    }
+
+    @Override
+    public void a(@Nullable Object data) {
+        // Throws ClassCastException unless data is a FindTitleResponse.CatBean; null is stored as
+        // is.
+        category = (FindTitleResponse.CatBean) data;
+    }
+
+    @Override
+    public void a_() {
+        // One dialog is created lazily and reused for every later show.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity(), R.style.CustomDialog, false);
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void b() {
+        // The null check covers a hide that arrives before any show.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(@NonNull String message) {
+        i.a(message);
+
+        // A message of exactly "201" is not toasted, but loading still ends below.
+        if (!message.equals("201")) {
+            ToastUtils.show(message);
+        }
+
+        // Every message ends load-more and stops the refresh spinner, so neither is left running.
+        findAdapter.loadMoreEnd();
+        srlFindList.setRefreshing(false);
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.d.a_2.a(intent);
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+
+    List<ArticlebestResponse.DataBean.ListBean> items = new ArrayList<>();
+    private List<ArticlebestResponse.DataBean.ListBean> responseList;
+
+    @Override
+    public void showArticleBest(ArticlebestResponse.DataBean result) {
+        // The spinner stops on every result, even an empty one.
+        srlFindList.setRefreshing(false);
+        responseList = result.getList();
+        // A null or empty list ends load-more on the first page as well as on later pages.
+        if (responseList != null && responseList.size() > 0) {
+            if (page == 1) {
+                for (int i = 0; i < responseList.size(); i++) {
+                    // Type 1 maps to item type 1; any other type, including 0 or an unknown value,
+                    // maps to 2.
+                    if (responseList.get(i).getType() == 1) {
+                        responseList.get(i).setItemType(1);
+                    } else {
+                        responseList.get(i).setItemType(2);
+                    }
+                }
+                // Page 1 replaces what the adapter shows. Later pages end the load-more state
+                // first and then append.
+                findAdapter.setNewData(responseList);
+            } else {
+                for (int i = 0; i < responseList.size(); i++) {
+                    if (responseList.get(i).getType() == 1) {
+                        responseList.get(i).setItemType(1);
+                    } else {
+                        responseList.get(i).setItemType(2);
+                    }
+                }
+                findAdapter.loadMoreComplete();
+                findAdapter.addData(responseList);
+            }
+            // items collects every row received since the last refresh.
+            items.addAll(responseList);
+        } else {
+            findAdapter.loadMoreEnd();
+        }
+    }
+
+
+    private String primaryFlag = "1";
+    private String secondaryFlag = "0";
+    private boolean toggled = true;
+    @Override
+    public void showActionResult(BaseResponse result) {
+
+        // Each result only flips toggled, so it alternates true, false, true.
+        if (toggled) {
+            toggled = false;
+        } else {
+            toggled = true;
+        }
+    }
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        j.d();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        j.a(getActivity(), null);
+        j.e();
+    }
+
+}

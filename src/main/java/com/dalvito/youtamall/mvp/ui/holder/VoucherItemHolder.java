@@ -1,0 +1,93 @@
+package com.dalvito.youtamall.mvp.ui.holder;
+
+import android.support.annotation.RequiresApi;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jess.arms.a.h;
+import com.dalvito.youtamall.R;
+import com.dalvito.youtamall.mvp.model.entity.GetVoucherResponse;
+import com.dalvito.youtamall.mvp.ui.activity.GoodDetailsActivity;
+
+public class VoucherItemHolder extends h<GetVoucherResponse.ListBean> {
+
+    @BindView(R.id.text_title)
+    TextView mTitle;
+    private com.jess.arms.b.a.a_2 appComponent;
+    @BindView(R.id.text_pri)
+    TextView mPri;
+    @BindView(R.id.text_price)
+    TextView mPrice;
+    @BindView(R.id.text_initial_amount)
+    TextView mInitialAmount;
+    @BindView(R.id.relative_bg)
+    RelativeLayout mRelativeBg;
+    @BindView(R.id.text_get)
+    TextView mGet;
+
+    public VoucherItemHolder(View itemView) {
+        super(itemView);
+        appComponent = com.jess.arms.d.a_2.d(itemView.getContext());
+    }
+
+    @Override
+    @RequiresApi(23)
+    public void a(final GetVoucherResponse.ListBean bean, int position) {
+        mTitle.setText(bean.getCoupon_name());
+        mPrice.setText(bean.getAmount());
+        mInitialAmount.setText("消费满" + bean.getInitial_amount() + "可用");
+        switch (bean.getIs_vip()) {
+            case "0":
+                mTitle.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
+                mPri.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
+                mPrice.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
+                mInitialAmount.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
+                mGet.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
+                if ("1".equals(bean.getStatus())) {
+                    mRelativeBg.setBackground(appComponent.a().getResources().getDrawable(R.drawable.normal_voucher_yes));
+                } else {
+                    mRelativeBg.setBackground(appComponent.a().getResources().getDrawable(R.drawable.normal_voucher));
+                }
+                break;
+            case "1":
+                mTitle.setTextColor(appComponent.a().getColor(R.color.white));
+                mPri.setTextColor(appComponent.a().getColor(R.color.white));
+                mPrice.setTextColor(appComponent.a().getColor(R.color.white));
+                mInitialAmount.setTextColor(appComponent.a().getColor(R.color.white));
+                mGet.setTextColor(appComponent.a().getColor(R.color.white));
+                if ("1".equals(bean.getStatus())) {
+                    mRelativeBg.setBackground(appComponent.a().getResources().getDrawable(R.drawable.vip_voucher_yes));
+                } else {
+                    mRelativeBg.setBackground(appComponent.a().getResources().getDrawable(R.drawable.vip_voucher));
+                }
+                break;
+        }
+
+        mGet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemView.getContext() instanceof GoodDetailsActivity) {
+                    ((GoodDetailsActivity) itemView.getContext()).receiveVoucher(bean);
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    protected void a() {
+        this.mTitle = null;
+        this.appComponent=null;
+        this.mPri=null;
+        this.mPrice=null;
+        this.mInitialAmount=null;
+        this.mRelativeBg=null;
+        this.mGet=null;
+
+    }
+
+}

@@ -2,7 +2,7 @@ package com.dalvito.youtamall.component;
 
 import android.app.Application;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.c.d;
 import com.jess.arms.c.i;
@@ -214,7 +214,7 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
         }
     }
 
-    private static class GsonProvider implements Provider<e> {
+    private static class GsonProvider implements Provider<Gson> {
         private final a_2 component;
 
         GsonProvider(a_2 component) {
@@ -222,11 +222,11 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
         }
 
         @Override
-        public e get() {
+        public Gson get() {
             return provide();
         }
 
-        public e provide() {
+        public Gson provide() {
             return Preconditions.checkNotNull(
                     component.g(), "Cannot return null from a non-@Nullable component method");
         }

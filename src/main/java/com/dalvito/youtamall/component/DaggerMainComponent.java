@@ -70,19 +70,19 @@ public final class DaggerMainComponent implements MainActivityComponent {
     // The model depends only on app-level objects. Both contract providers below take their inputs
     // from it or from the module.
     this.mainModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             MainModelFactory.newInstance(
-                appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) appManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds the SplashContract.Model built from the module and the model provider, so
     // it has to come after the model line.
     this.mainContractViewProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             MainContractModelFactory.create(builder.mainModule, mainModelProvider));
 
     // The View2 provider needs only the module, so it has no ordering constraint with the model.
     this.mainContractModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             MainViewFactory.create(builder.mainModule));
 
     this.errorHandlerProvider =
@@ -98,8 +98,8 @@ public final class DaggerMainComponent implements MainActivityComponent {
     // provider is shared with the model chain above.
     this.mainPresenterProvider =
         dagger.internal
-            .d
-            .a(
+            .DoubleCheck
+            .provider(
                 com.dalvito.youtamall.mvp.presenter.MainPresenterFactory.create(
                     mainContractViewProvider,
                     mainContractModelProvider,
@@ -144,7 +144,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     GsonProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -152,7 +152,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
     }
 
     @Override
-    public com.google.gson.e get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           appComponent.g(),
           "Cannot return null from a non-@Nullable component method");

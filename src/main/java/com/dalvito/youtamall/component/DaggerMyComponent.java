@@ -68,19 +68,19 @@ public final class DaggerMyComponent implements MyFragmentComponent {
         new ApplicationProvider(builder.appComponent);
 
     this.myModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             MyModelFactory.newInstance(
-                appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) appManagerProvider, gsonProvider, applicationProvider));
 
     // This holds the UserInfoContract.Model built from myModule and the model provider, so it must
     // follow the model line.
     this.myContractViewProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             MyContractModelFactory.create(builder.myModule, myModelProvider));
 
     // The View2 provider depends on the module alone.
     this.myContractModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             ContractViewFactory.create(builder.myModule));
 
     this.errorHandlerProvider =
@@ -96,8 +96,8 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     // application provider also feeds the model.
     this.myPresenterProvider =
         dagger.internal
-            .d
-            .a(
+            .DoubleCheck
+            .provider(
                 com.dalvito.youtamall.mvp.presenter.MyPresenterFactory.create(
                     myContractViewProvider,
                     myContractModelProvider,
@@ -142,7 +142,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     GsonProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -150,7 +150,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     }
 
     @Override
-    public com.google.gson.e get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           appComponent.g(),
           "Cannot return null from a non-@Nullable component method");

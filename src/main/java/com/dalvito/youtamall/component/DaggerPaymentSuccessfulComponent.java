@@ -70,20 +70,20 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
     // The model's only inputs are app-level objects, so it can be created as soon as the three
     // wrappers exist.
     this.paymentSuccessfulModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             PaymentSuccessfulModelFactory.newInstance(
-                appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) appManagerProvider, gsonProvider, applicationProvider));
 
     // Holds the RecommendContract.Model, created from paymentSuccessfulModule and the model
     // provider. For that reason it cannot move above the model line.
     this.paymentSuccessfulContractViewProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             PaymentSuccessfulContractModelFactory.create(
                 builder.paymentSuccessfulModule, paymentSuccessfulModelProvider));
 
     // The View2 provider uses only the module and is independent of the model.
     this.paymentSuccessfulContractModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             PaymentSuccessfulViewFactory.create(builder.paymentSuccessfulModule));
 
     this.errorHandlerProvider =
@@ -99,8 +99,8 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
     // for the error handler, image loader and repository manager wrappers.
     this.paymentSuccessfulPresenterProvider =
         dagger.internal
-            .d
-            .a(
+            .DoubleCheck
+            .provider(
                 com.dalvito.youtamall.mvp.presenter.PaymentSuccessfulPresenterFactory.create(
                     paymentSuccessfulContractViewProvider,
                     paymentSuccessfulContractModelProvider,
@@ -146,7 +146,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     GsonProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -154,7 +154,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
     }
 
     @Override
-    public com.google.gson.e get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           appComponent.g(),
           "Cannot return null from a non-@Nullable component method");

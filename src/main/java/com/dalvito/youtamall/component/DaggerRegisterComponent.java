@@ -69,19 +69,19 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
 
     // The model's inputs are only the app-level wrappers assigned just above.
     this.registerModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RegisterModelFactory.newInstance(
-                appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) appManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds the CommonActionContract.Model built from registerModule and the model
     // provider, so it must come after the model is assigned.
     this.registerContractViewProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             RegisterContractModelFactory.create(builder.registerModule, registerModelProvider));
 
     // The View2 provider needs only the module.
     this.registerContractModelProvider =
-        dagger.internal.d.a(RegisterViewFactory.create(builder.registerModule));
+        dagger.internal.DoubleCheck.provider(RegisterViewFactory.create(builder.registerModule));
 
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.appComponent);
@@ -96,8 +96,8 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
     // one handed to the model.
     this.registerPresenterProvider =
         dagger.internal
-            .d
-            .a(
+            .DoubleCheck
+            .provider(
                 com.dalvito.youtamall.mvp.presenter.RegisterPresenterFactory.create(
                     registerContractViewProvider,
                     registerContractModelProvider,
@@ -142,7 +142,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     GsonProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -150,7 +150,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
     }
 
     @Override
-    public com.google.gson.e get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           appComponent.g(),
           "Cannot return null from a non-@Nullable component method");

@@ -70,19 +70,19 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     // The model relies only on app-level objects. The contract provider that follows depends on
     // it.
     this.searchModelProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             SearchModelFactory.newInstance(
-                appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) appManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds the GoodsRecommendContract.Model made from searchModule and the model
     // provider, so it has to follow the model line.
     this.searchContractViewProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             SearchContractModelFactory.create(builder.searchModule, searchModelProvider));
 
     // The View2 provider depends on the module alone and is unaffected by model ordering.
     this.searchContractModelProvider =
-        dagger.internal.d.a(SearchViewFactory.create(builder.searchModule));
+        dagger.internal.DoubleCheck.provider(SearchViewFactory.create(builder.searchModule));
 
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.appComponent);
@@ -97,8 +97,8 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     // here is shared with the model.
     this.searchPresenterProvider =
         dagger.internal
-            .d
-            .a(
+            .DoubleCheck
+            .provider(
                 com.dalvito.youtamall.mvp.presenter.SearchPresenterFactory.create(
                     searchContractViewProvider,
                     searchContractModelProvider,
@@ -143,7 +143,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     GsonProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -151,7 +151,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     }
 
     @Override
-    public com.google.gson.e get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           appComponent.g(),
           "Cannot return null from a non-@Nullable component method");

@@ -9,7 +9,6 @@ import com.dalvito.youtamall.mvp.contract.GoodsDetailContract;
 import com.dalvito.youtamall.mvp.model.ShopDetailsModel;
 import com.dalvito.youtamall.mvp.model.ShopDetailsModelFactory;
 import com.dalvito.youtamall.mvp.presenter.ShopDetailsPresenter;
-import com.dalvito.youtamall.mvp.presenter.ShopDetailsPresenterCreator;
 import com.dalvito.youtamall.mvp.ui.activity.ShopDetailsActivity;
 
 import javax.inject.Provider;
@@ -72,7 +71,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
         appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Memoized, so repeated inject calls on one component hand out the same presenter
         // instance.
-        shopDetailsPresenterProvider = DoubleCheck.provider(ShopDetailsPresenterCreator.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        shopDetailsPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.ShopDetailsPresenterFactory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @Override
@@ -175,7 +174,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
             this.appComponent = appComponent;
         }
 
-        public com.google.gson.e provide() {
+        public com.google.gson.Gson provide() {
             return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
         }
     }

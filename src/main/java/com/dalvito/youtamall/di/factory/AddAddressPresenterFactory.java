@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this supplies RegionContract.Model. Each get() takes an AddAddressModel from
- * modelProvider and passes it through AddAddressModule.provideAddAddressModel.
+ * modelProvider and passes it through AddAddressModule.provideModel.
  */
 public final class AddAddressPresenterFactory implements Factory<RegionContract.Model> {
   private final AddAddressModule module;
@@ -29,10 +29,10 @@ public final class AddAddressPresenterFactory implements Factory<RegionContract.
   }
 
   public RegionContract.Model provide() {
-    // The null check means provideAddAddressModel must never return null, or injection stops with
+    // The null check means provideModel must never return null, or injection stops with
     // NullPointerException.
     return Preconditions
-        .checkNotNull(module.provideAddAddressModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AddAddressPresenterFactory create(AddAddressModule module,
@@ -47,6 +47,6 @@ public final class AddAddressPresenterFactory implements Factory<RegionContract.
   public static RegionContract.Model provideStatic(AddAddressModule module,
       AddAddressModel model) {
     return Preconditions
-        .checkNotNull(module.provideAddAddressModel(model), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this supplies CommonContract.Model. Each get() takes an AddressArrayModel from
- * modelProvider and passes it through ContractProviderModule.provideAddressArrayModel.
+ * modelProvider and passes it through AddressArrayModule.provideAddressArrayModel.
  */
 public final class AddressArrayPresenterFactory implements Factory<CommonContract.Model> {
-  private final ContractProviderModule module;
+  private final AddressArrayModule module;
 
   private final Provider<AddressArrayModel> modelProvider;
 
-  public AddressArrayPresenterFactory(ContractProviderModule module,
+  public AddressArrayPresenterFactory(AddressArrayModule module,
       Provider<AddressArrayModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,7 +35,7 @@ public final class AddressArrayPresenterFactory implements Factory<CommonContrac
         .checkNotNull(module.provideAddressArrayModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AddressArrayPresenterFactory create(ContractProviderModule module,
+  public static AddressArrayPresenterFactory create(AddressArrayModule module,
       Provider<AddressArrayModel> modelProvider) {
     return new AddressArrayPresenterFactory(module, modelProvider);
   }
@@ -43,7 +43,7 @@ public final class AddressArrayPresenterFactory implements Factory<CommonContrac
   /**
    * Static form for callers that already hold an AddressArrayModel. The same null check applies.
    */
-  public static CommonContract.Model provideStatic(ContractProviderModule module,
+  public static CommonContract.Model provideStatic(AddressArrayModule module,
       AddressArrayModel addressArrayModel) {
     return Preconditions
         .checkNotNull(module.provideAddressArrayModel(addressArrayModel), "Cannot return null from a non-@Nullable @Provides method");

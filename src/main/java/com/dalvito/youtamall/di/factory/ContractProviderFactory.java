@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * instance of its own.
  */
 public final class ContractProviderFactory implements Factory<CommonContract.View2>  {
-	private final ContractProviderModule module;
+	private final AddressArrayModule module;
 
-	public ContractProviderFactory(ContractProviderModule module) {
+	public ContractProviderFactory(AddressArrayModule module) {
 		this.module = module;
 	}
 
@@ -29,7 +29,7 @@ public final class ContractProviderFactory implements Factory<CommonContract.Vie
 	}
 
 
-	public static ContractProviderFactory create(ContractProviderModule module) {
+	public static ContractProviderFactory create(AddressArrayModule module) {
 		return new ContractProviderFactory(module);
 	}
 
@@ -37,7 +37,7 @@ public final class ContractProviderFactory implements Factory<CommonContract.Vie
 	/**
 	 * Static path that needs no factory object and applies the same non-null rule.
 	 */
-	public static CommonContract.View2 proxyProvide(ContractProviderModule instance) {
+	public static CommonContract.View2 proxyProvide(AddressArrayModule instance) {
 		CommonContract.View2 result = instance.provideView();
 		return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
 	}

@@ -13,6 +13,7 @@ public interface AddressContract {
         void hideLoading();
 
         void showAddressList(UserAddressResponse data);
+        void refreshAddressList();
     }
 
     interface Model extends IModel {

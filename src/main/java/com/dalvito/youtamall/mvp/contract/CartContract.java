@@ -15,6 +15,7 @@ public interface CartContract {
         void showCartList(List<CartResponse.CartListBean> response);
 
         void hideLoading();
+        void showEmptyCart();
 
         /**
          * Receives only the count, not the list.

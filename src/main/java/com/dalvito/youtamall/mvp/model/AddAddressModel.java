@@ -45,15 +45,15 @@ public class AddAddressModel extends BaseModel implements RegionContract.Model {
      */
     @Override
     public Observable<BaseResponse<RegionAllResponse>> getRegionAll(String parentId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRegionAll(UserSession.getPrivateKey(), UserSession.getToken(), parentId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRegionList(UserSession.getPrivateKey(), UserSession.getToken(), parentId);
     }
 
     /**
-     * After the two session values, the arguments go to ApiService.addAddress in the order
+     * After the two session values, the arguments go to ApiService.saveAddress in the order
      * received.
      */
     @Override
     public Observable<BaseResponse> submitAddress(String mobile, String realName, String province, String city, String region, String detailed_address, String birthday, String sex) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addAddress(UserSession.getPrivateKey(), UserSession.getToken(), mobile, realName, province, city, region, detailed_address, birthday, sex);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveAddress(UserSession.getPrivateKey(), UserSession.getToken(), mobile, realName, province, city, region, detailed_address, birthday, sex);
     }
 }

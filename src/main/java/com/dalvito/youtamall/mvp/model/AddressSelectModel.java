@@ -41,7 +41,7 @@ public class AddressSelectModel extends BaseModel implements AddressContract.Mod
 
     @Override
     public Observable<BaseResponse<UserAddressResponse>> getAddressList() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserAddressList(UserSession.getPrivateKey(),UserSession.getToken());
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAddressList(UserSession.getPrivateKey(),UserSession.getToken());
     }
 
     @Override

@@ -45,12 +45,12 @@ public class BaseWebViewActivityModel extends BaseModel implements PaymentContra
      */
     @Override
     public Observable<BaseResponse<PayWxResponse>> payWechat(String deviceInfo, String outTradeId, String orderId, String orderType) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).payWechat(deviceInfo, outTradeId, orderId, orderType);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).waitWechatPay(deviceInfo, outTradeId, orderId, orderType);
     }
 
     @Override
     public Observable<BaseResponse<PayZfbResponse>> payAlipay(String deviceInfo, String outTradeId, String orderId, String orderType) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).payAlipay(deviceInfo, outTradeId, orderId, orderType);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).waitAlipayPay(deviceInfo, outTradeId, orderId, orderType);
     }
 
     /**
@@ -58,6 +58,6 @@ public class BaseWebViewActivityModel extends BaseModel implements PaymentContra
      */
     @Override
     public Observable<BaseResponse> confirmPayment(String deviceInfo, String outTradeId, String confirm) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).confirmPayment(deviceInfo, outTradeId, confirm);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkOrder(deviceInfo, outTradeId, confirm);
     }
 }

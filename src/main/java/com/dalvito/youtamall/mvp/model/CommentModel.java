@@ -43,6 +43,6 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
      */
     @Override
     public Observable<BaseResponse<CommentResponse>> loadComments(String goodsId,String page,String pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getComments(goodsId,page,pageSize);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getGoodsComments(goodsId,page,pageSize);
     }
 }

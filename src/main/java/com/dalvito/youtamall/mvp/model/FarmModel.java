@@ -47,11 +47,11 @@ public class FarmModel extends BaseModel implements FarmContract.Model {
     }
 
     /**
-     * This method's order is where, source, privateKey, city_id, page, and getFarmListByPage
+     * This method's order is where, source, privateKey, city_id, page, and searchArticles
      * expects the same order.
      */
     @Override
     public Observable<BaseResponse<FarmListResponse>> loadFarmListByPage(String where,String source, String privateKey,String city_id,int page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getFarmListByPage(where, source, privateKey, city_id,page);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).searchArticles(where, source, privateKey, city_id,page);
     }
 }

@@ -40,7 +40,7 @@ public class FindListModel extends BaseModel implements ArticleContract.Model {
 
     @Override
     public Observable<ArticlebestResponse> loadArticleBest(String source, String privateKey, int page, String cat_id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getArticleBest(source, privateKey, page, cat_id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getBestArticles(source, privateKey, page, cat_id);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class FindListModel extends BaseModel implements ArticleContract.Model {
      */
     @Override
     public Observable<BaseResponse> likeArticle(String source, String privateKey, String is_like, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).likeArticle(source, privateKey, is_like, id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).clickArticle(source, privateKey, id, is_like);
     }
 }

@@ -40,6 +40,6 @@ public class FindModel extends BaseModel implements FindTitleContract.Model {
 
     @Override
     public Observable<BaseResponse<FindTitleResponse>> loadFindTitle(String source, String privateKey) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getFindTitle(source, privateKey);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getArticleIndex(source, privateKey);
     }
 }

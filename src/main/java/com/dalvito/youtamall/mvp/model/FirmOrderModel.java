@@ -48,12 +48,12 @@ public class FirmOrderModel extends BaseModel implements OrderContract.Model {
     }
 
     /**
-     * getFirmOrder takes deviceType and privateKey first, then ids and type. That is the reverse
+     * checkOut takes deviceType and privateKey first, then ids and type. That is the reverse
      * of this method's order.
      */
     @Override
     public Observable<BaseResponse<FirmOrderResponse>> loadFirmOrder(String ids, String type, String deviceType, String privateKey) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getFirmOrder(deviceType, privateKey, ids, type);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkOut(deviceType, privateKey, ids, type);
     }
 
     /**
@@ -79,12 +79,12 @@ public class FirmOrderModel extends BaseModel implements OrderContract.Model {
      */
     @Override
     public Observable<BaseResponse<PayWxResponse>> payWechatOrder(String order_id, String order_type, String pay_type, String deviceInfo, String trade_type, String appid, String qrcode, String jwt_token) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).payWechatOrder(order_id, order_type, pay_type, deviceInfo, trade_type, appid, qrcode, jwt_token);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).payWithWechat(order_id, order_type, pay_type, deviceInfo, trade_type, appid, qrcode, jwt_token);
     }
 
     @Override
     public Observable<BaseResponse<PayZfbResponse>> payAlipayOrder(String order_id, String order_type, String pay_type, String deviceInfo, String trade_type, String appid, String deepQRC, String jwt_token) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).payAlipayOrder(order_id, order_type, pay_type, deviceInfo, trade_type, appid, deepQRC, jwt_token);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).payWithAlipay(order_id, order_type, pay_type, deviceInfo, trade_type, appid, deepQRC, jwt_token);
     }
 
     /**
@@ -92,7 +92,7 @@ public class FirmOrderModel extends BaseModel implements OrderContract.Model {
      */
     @Override
     public Observable<BaseResponse<BalanceResponse>> loadBalancePay(String order_id, String order_type, String pay_type, String balance_pwd, String deviceInfo, String trade_type, String plateformType, String jwt_token) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).balancePay(order_id, order_type, pay_type, balance_pwd,
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).payWithBalance(order_id, order_type, pay_type, balance_pwd,
                 deviceInfo, trade_type, plateformType, jwt_token);
     }
 
@@ -101,6 +101,6 @@ public class FirmOrderModel extends BaseModel implements OrderContract.Model {
      */
     @Override
     public Observable<BaseResponse<OrderCheckResponse>> checkOrder(String orderIds, String deviceType, String privateKey) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkOrder(orderIds, deviceType, privateKey);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrderCheck(orderIds, deviceType, privateKey);
     }
 }

@@ -50,7 +50,7 @@ public class GoodDetailsModel extends BaseModel implements ProductDetailContract
 
     @Override
     public Observable<BaseResponse<GetVoucherResponse>> receiveVoucher(int goodsId, String deviceType, String privateKey) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getVoucher(goodsId,deviceType,privateKey);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).receiveCoupon(goodsId,deviceType,privateKey);
     }
 
     /**

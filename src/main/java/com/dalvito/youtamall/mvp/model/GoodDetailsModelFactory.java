@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class GoodDetailsModelFactory implements Factory<GoodDetailsModel> {
   private final Provider<com.jess.arms.c.i> repositoryManagerProvider;
 
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public GoodDetailsModelFactory(
       Provider<com.jess.arms.c.i> repositoryManagerProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -36,7 +36,7 @@ public final class GoodDetailsModelFactory implements Factory<GoodDetailsModel> 
 
   public static GoodDetailsModelFactory create(
       Provider<com.jess.arms.c.i> repositoryManagerProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new GoodDetailsModelFactory(
         repositoryManagerProvider, gsonProvider, applicationProvider);

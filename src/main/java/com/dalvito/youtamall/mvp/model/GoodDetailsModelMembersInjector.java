@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * touches the repository manager.
  */
 public final class GoodDetailsModelMembersInjector implements MembersInjector<GoodDetailsModel> {
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public GoodDetailsModelMembersInjector(
-      Provider<com.google.gson.e> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static MembersInjector<GoodDetailsModel> create(
-      Provider<com.google.gson.e> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new GoodDetailsModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -36,7 +36,7 @@ public final class GoodDetailsModelMembersInjector implements MembersInjector<Go
    * Writes the field directly, so GoodDetailsModel.gson must stay visible to this package. Making
    * it private breaks this class.
    */
-  public static void injectGson(GoodDetailsModel instance, com.google.gson.e gson) {
+  public static void injectGson(GoodDetailsModel instance, com.google.gson.Gson gson) {
     instance.gson = gson;
   }
 

@@ -43,6 +43,6 @@ public class GoodsListModel extends BaseModel implements GoodsLikeContract.Model
      */
     @Override
     public Observable<BaseResponse<HomeLikeGoodsResponse>> loadLikeGoods(String deviceType, int page, String keywords, String shopId, String areaCode, String cat_id, int therapistId, String simpleId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getGoodsList(deviceType,page,keywords,shopId,areaCode,cat_id,therapistId,simpleId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getGoodsByCategory(deviceType,page,keywords,shopId,areaCode,cat_id,therapistId,simpleId);
     }
 }

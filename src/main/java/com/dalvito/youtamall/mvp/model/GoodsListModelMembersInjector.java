@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * both providers again and overwrites the fields.
  */
 public final class GoodsListModelMembersInjector implements MembersInjector<GoodsListModel> {
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public GoodsListModelMembersInjector(
-      Provider<com.google.gson.e> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static MembersInjector<GoodsListModel> create(
-      Provider<com.google.gson.e> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new GoodsListModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -35,7 +35,7 @@ public final class GoodsListModelMembersInjector implements MembersInjector<Good
   /**
    * Assigns the field directly, so GoodsListModel.gson has to stay visible to this package.
    */
-  public static void injectGson(GoodsListModel instance, com.google.gson.e gson) {
+  public static void injectGson(GoodsListModel instance, com.google.gson.Gson gson) {
     instance.gson = gson;
   }
 

@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class HomeModelFactory implements Factory<HomeModel> {
   private final Provider<com.jess.arms.c.i> repositoryManagerProvider;
 
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public HomeModelFactory(
       Provider<com.jess.arms.c.i> repositoryManagerProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -36,7 +36,7 @@ public final class HomeModelFactory implements Factory<HomeModel> {
 
   public static HomeModelFactory create(
       Provider<com.jess.arms.c.i> repositoryManagerProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new HomeModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * providers again and overwrites the fields.
  */
 public final class HomeModelMembersInjector implements MembersInjector<HomeModel> {
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public HomeModelMembersInjector(
-      Provider<com.google.gson.e> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static MembersInjector<HomeModel> create(
-      Provider<com.google.gson.e> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new HomeModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -35,7 +35,7 @@ public final class HomeModelMembersInjector implements MembersInjector<HomeModel
   /**
    * Direct field write, so HomeModel.gson must stay visible to this package.
    */
-  public static void injectGson(HomeModel instance, com.google.gson.e gson) {
+  public static void injectGson(HomeModel instance, com.google.gson.Gson gson) {
     instance.gson = gson;
   }
 

@@ -42,7 +42,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     public Observable<BaseResponse<LoginResponse>> login(String username, String password,String deviceType) {
        // The third login argument is always null here. username, password and deviceType fill the
        // other three places.
-       return mRepositoryManager.obtainRetrofitService(ApiService.class).login(username,password,null,deviceType);
+       return mRepositoryManager.obtainRetrofitService(ApiService.class).signIn(username,password,null,deviceType);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class LoginPasswordModel extends BaseModel implements QuickLoginContract.
     public Observable<BaseResponse<LoginResponse>> quickLogin(String deviceType, String mobile, String code) {
         // Uses the same ApiService.login as LoginModel, with deviceType, mobile and code in the
         // first three places and null in the last.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).login(deviceType,mobile,code,null);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).signIn(deviceType,mobile,code,null);
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.dalvito.youtamall.mvp.AppSession;
 import com.dalvito.youtamall.mvp.contract.CartContract;
 import com.dalvito.youtamall.mvp.model.a.b.ApiService;
 import com.dalvito.youtamall.mvp.model.entity.BaseResponse;
@@ -65,6 +64,6 @@ public class ShoppingCartModel extends BaseModel implements CartContract.Model {
      */
     @Override
     public Observable<BaseResponse> updateCartItem(String language, String token, int cartId, int number) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).changeCartNumber(AppSession.getLanguage(), AppSession.getToken(), cartId, number);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).changeCartNumber(language, token, cartId, number);
     }
 }

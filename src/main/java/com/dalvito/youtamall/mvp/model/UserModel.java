@@ -52,10 +52,10 @@ public class UserModel extends BaseModel implements PermissionContract.Model {
     }
 
     /**
-     * Runs on the pause event; it only hands a fixed text to a.a.b.b and releases nothing itself.
+     * Runs on the pause event; it only hands a fixed text to Timber.d and releases nothing itself.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        a.a.b.b("Release Resource");
+        timber.log.Timber.d("Release Resource");
     }
 }

@@ -35,10 +35,10 @@ public final class AddAddressPresenterFactory implements Factory {
   public AddAddressPresenter get() {
     AddAddressPresenter instance =
     new AddAddressPresenter(modelProvider.get(), viewProvider.get());
-    AddAddressMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    AddAddressMembersInjector.injectApplication(instance, applicationProvider.get());
-    AddAddressMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    AddAddressMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    AddAddressPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AddAddressPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    AddAddressPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    AddAddressPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -51,10 +51,10 @@ public final class AddressSelectPresenterFactory implements Factory<AddressSelec
         new AddressSelectPresenter(modelProvider.get(), rootViewProvider.get());
     // Field injection follows construction, so the AddressSelectPresenter constructor sees these
     // four fields still unset.
-    AddressSelectPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
-    AddressSelectPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
-    AddressSelectPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
-    AddressSelectPresenterMembersInjector.injectAppManager(presenter, appManagerProvider.get());
+    AddressSelectPresenter_MembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    AddressSelectPresenter_MembersInjector.injectApplication(presenter, applicationProvider.get());
+    AddressSelectPresenter_MembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    AddressSelectPresenter_MembersInjector.injectAppManager(presenter, appManagerProvider.get());
     return presenter;
   }
 

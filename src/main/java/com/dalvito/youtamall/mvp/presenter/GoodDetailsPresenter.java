@@ -1,5 +1,7 @@
 package com.dalvito.youtamall.mvp.presenter;
 
+import com.dalvito.youtamall.mvp.model.a.ApiConstants;
+
 import android.app.Application;
 import android.os.Handler;
 import android.os.Message;
@@ -82,7 +84,7 @@ public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Mo
             }
             byte[] data = builder.toString().getBytes();
 
-            url = new URL("https://shop.example/index.php/api/goods/goodsDetail");
+            url = new URL(ApiConstants.BASE_URL + "api/goods/goodsDetail");
             HttpURLConnection conn = (HttpURLConnection) url
                     .openConnection();
             // Both connect and read give up after 5000 ms. A timeout lands in the outer catch and

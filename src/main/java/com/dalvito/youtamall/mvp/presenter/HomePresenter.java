@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * RxLifecycleUtils, and stream errors go to the injected RxErrorHandler.
  */
 @FragmentScope
-public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContract.View> {
+public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -33,7 +33,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     AppManager appManager;
 
     @Inject
-    public HomePresenter(HomeContract.Model model, HomeContract.View view) {
+    public HomePresenter(HomeContract.Model model, HomeContract.View2 view) {
         super(model, view);
     }
 

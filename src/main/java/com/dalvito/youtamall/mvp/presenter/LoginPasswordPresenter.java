@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for password login. It uses the QuickLoginContract model and view.
  */
 @ActivityScope
-public class LoginPasswordPresenter extends BasePresenter<QuickLoginContract.Model, QuickLoginContract.View> {
+public class LoginPasswordPresenter extends BasePresenter<QuickLoginContract.Model, QuickLoginContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -35,7 +35,7 @@ public class LoginPasswordPresenter extends BasePresenter<QuickLoginContract.Mod
     AppManager appManager;
 
     @Inject
-    public LoginPasswordPresenter(QuickLoginContract.Model model, QuickLoginContract.View view) {
+    public LoginPasswordPresenter(QuickLoginContract.Model model, QuickLoginContract.View2 view) {
         super(model, view);
     }
 

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for login by code and by app, and for fetching the token.
  */
 @ActivityScope
-public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> {
+public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     AppManager appManager;
 
     @Inject
-    public LoginPresenter(LoginContract.Model model, LoginContract.View view) {
+    public LoginPresenter(LoginContract.Model model, LoginContract.View2 view) {
         super(model, view);
     }
 

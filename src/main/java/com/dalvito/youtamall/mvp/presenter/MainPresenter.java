@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for the splash flow, built on SplashContract.
  */
 @ActivityScope
-public class MainPresenter extends BasePresenter<SplashContract.Model,SplashContract.View> {
+public class MainPresenter extends BasePresenter<SplashContract.Model,SplashContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -32,7 +32,7 @@ public class MainPresenter extends BasePresenter<SplashContract.Model,SplashCont
     AppManager appManager;
 
     @Inject
-    public MainPresenter(SplashContract.Model model, SplashContract.View view) {
+    public MainPresenter(SplashContract.Model model, SplashContract.View2 view) {
         super(model, view);
     }
 

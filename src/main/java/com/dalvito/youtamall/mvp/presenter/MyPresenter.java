@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for the user's own page. It loads the current user's info.
  */
 @FragmentScope
-public class MyPresenter extends BasePresenter<UserInfoContract.Model, UserInfoContract.View> {
+public class MyPresenter extends BasePresenter<UserInfoContract.Model, UserInfoContract.View2> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -33,7 +33,7 @@ public class MyPresenter extends BasePresenter<UserInfoContract.Model, UserInfoC
     AppManager appManager;
 
     @Inject
-    public MyPresenter(UserInfoContract.Model model, UserInfoContract.View view) {
+    public MyPresenter(UserInfoContract.Model model, UserInfoContract.View2 view) {
         super(model, view);
     }
 

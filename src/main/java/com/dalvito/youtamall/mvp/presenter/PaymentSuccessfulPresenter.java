@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for the payment-success screen. It loads recommended goods through RecommendContract.
  */
 @ActivityScope
-public class PaymentSuccessfulPresenter extends BasePresenter<RecommendContract.Model, RecommendContract.View> {
+public class PaymentSuccessfulPresenter extends BasePresenter<RecommendContract.Model, RecommendContract.View2> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -32,7 +32,7 @@ public class PaymentSuccessfulPresenter extends BasePresenter<RecommendContract.
     AppManager appManager;
 
     @Inject
-    public PaymentSuccessfulPresenter(RecommendContract.Model model, RecommendContract.View view) {
+    public PaymentSuccessfulPresenter(RecommendContract.Model model, RecommendContract.View2 view) {
         super(model, view);
     }
 

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * code.
  */
 @ActivityScope
-public class RegisterPresenter extends BasePresenter<CommonActionContract.Model, CommonActionContract.View> {
+public class RegisterPresenter extends BasePresenter<CommonActionContract.Model, CommonActionContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -31,7 +31,7 @@ public class RegisterPresenter extends BasePresenter<CommonActionContract.Model,
     AppManager appManager;
 
     @Inject
-    public RegisterPresenter(CommonActionContract.Model model, CommonActionContract.View view) {
+    public RegisterPresenter(CommonActionContract.Model model, CommonActionContract.View2 view) {
         super(model, view);
     }
 

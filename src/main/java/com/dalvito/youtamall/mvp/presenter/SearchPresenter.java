@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for goods search, built on GoodsRecommendContract.
  */
 @ActivityScope
-public class SearchPresenter extends BasePresenter<GoodsRecommendContract.Model, GoodsRecommendContract.View> {
+public class SearchPresenter extends BasePresenter<GoodsRecommendContract.Model, GoodsRecommendContract.View2> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -32,7 +32,7 @@ public class SearchPresenter extends BasePresenter<GoodsRecommendContract.Model,
     AppManager appManager;
 
     @Inject
-    public SearchPresenter(GoodsRecommendContract.Model model, GoodsRecommendContract.View view) {
+    public SearchPresenter(GoodsRecommendContract.Model model, GoodsRecommendContract.View2 view) {
         super(model, view);
     }
 

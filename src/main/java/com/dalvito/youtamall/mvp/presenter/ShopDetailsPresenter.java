@@ -1,5 +1,7 @@
 package com.dalvito.youtamall.mvp.presenter;
 
+import com.dalvito.youtamall.mvp.model.a.ApiConstants;
+
 import android.app.Application;
 import android.os.Handler;
 import android.os.Message;
@@ -92,7 +94,7 @@ public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Mode
                     .append(id);
             byte[] mydata1 = buffer.toString().getBytes();
 
-            URL url = new URL("https://api.store.example/index.php/api/goods/goodsDetail");
+            URL url = new URL(ApiConstants.BASE_URL + "api/goods/goodsDetail");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();// 代开连接
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);

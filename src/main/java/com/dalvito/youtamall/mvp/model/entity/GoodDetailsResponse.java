@@ -92,7 +92,7 @@ public class GoodDetailsResponse {
             public String comment_type;
             public String id_value;
             public String user_name;
-            public String comment_rank;
+            public int comment_rank;
             public String hide_username;
             public String add_time;
             public String content;

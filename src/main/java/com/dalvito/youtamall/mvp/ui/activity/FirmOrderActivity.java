@@ -148,7 +148,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
     public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
         DaggerFirmOrderComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .firmOrderModule(new FirmOrderModule(this))
                 .build()
                 .inject(this);
@@ -177,7 +177,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
         if (getIntent() != null) {
             recIdStr = getIntent().getStringExtra("rec_id_str");
             address_id = getIntent().getStringExtra("address_id");
-            b_3.getFirmOrder(recIdStr, address_id);
+            b_3.loadOrderDetail(recIdStr, address_id);
         }
         firm_order_recyclerView.setNestedScrollingEnabled(false);
         //注册EventBus，接收支付结果
@@ -467,7 +467,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
                     }
                 }
                 String s = new Gson().toJson(list);
-                b_3.getOrderCoupons(s);
+                b_3.loadCoupons(s);
                 break;
             case R.id.firm_order_liPinKa:   //输入优惠礼品卡
                 // The current code pre-fills the dialog. Submitting re-prices with the coupon
@@ -485,13 +485,13 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
             // code, which matches the pay_code values checked in showFirmOrder. leaveWord is null
             // until the user submits a note.
             case R.id.firm_order_payWeChat:  //微信支付
-                b_3.payByWeChat(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "weixin");
+                b_3.payWechat(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "weixin");
                 break;
             case R.id.firm_order_payAliPay:  //支付宝
-                b_3.payByAlipay(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "alipay");
+                b_3.payAlipay(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "alipay");
                 break;
             case R.id.firm_order_payBalance:  //余额支付
-                b_3.payByBalance(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "balance");
+                b_3.loadBalance(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "balance");
                 break;
         }
     }

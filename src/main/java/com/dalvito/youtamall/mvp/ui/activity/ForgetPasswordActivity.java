@@ -82,13 +82,13 @@ public class ForgetPasswordActivity extends
     }
 
     @Override
-    public void d() {
+    public void hideLoading() {
         // Starts the countdown that keeps the code button disabled until onFinish.
         smsTimer.start();
     }
 
     @Override
-    public void e() {
+    public void showSuccess() {
         finish();
     }
 
@@ -146,7 +146,7 @@ public class ForgetPasswordActivity extends
                     Toast.makeText(this,"手机号不可以为空!",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                b_3.requestSmsCode(phone);
+                b_3.sendVerificationCode(phone);
                 break;
             case R.id.forget_btn_ok:
                 // phone is declared in the previous case and is in scope here. It must be assigned

@@ -107,8 +107,8 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
         vp_content.setOffscreenPageLimit(2);
         vp_content.setNoScroll(true);
 
-        b_3.getGoodsDetails(goodsId);
-        b_3.getVoucherList(goodsId, true);
+        b_3.requestGoodsDetail(goodsId);
+        b_3.loadVoucher(goodsId, true);
 
         // Highlights the details tab as soon as page 1 is reported. This includes the frames of a
         // scroll toward it, not only a settled selection.
@@ -133,11 +133,11 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
     }
 
     public void receiveVoucher(GetVoucherResponse.ListBean item) {
-        b_3.receiveVoucher(item.getId());
+        b_3.loadCoupon(item.getId());
     }
 
     public void addToCart(int productId, String goodNum, String skuId, String spec_key_name) {
-        b_3.addShopCart(productId, goodNum, skuId, spec_key_name);
+        b_3.addToCart(productId, goodNum, skuId, spec_key_name);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
      */
     @Override
     public void showCoupon(GetCouponResponse json) {
-        b_3.getVoucherList(goodsId, false);
+        b_3.loadVoucher(goodsId, false);
     }
 
     @OnClick({R.id.shop_de_text_shop, R.id.shop_de_text_comment, R.id.shop_de_text_details})

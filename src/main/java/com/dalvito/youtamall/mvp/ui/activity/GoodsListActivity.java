@@ -151,7 +151,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
         longitude = UserSession.getPrivateKey();
         latitude = UserSession.getToken();
 
-        b_3.getGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+        b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
 
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this));
         goodsAdapter = new GoodsListAdapter(R.layout.itm_goodslist, goodsList, this);
@@ -161,7 +161,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
             public void onLoadMoreRequested() {
                 // Incremented before the request so showLikeGoods sees a page above 1 and appends.
                 pageNum++;
-                b_3.getGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
             }
         });
 
@@ -183,7 +183,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
                 // back on before reloading page 1.
                 goodsAdapter.setEnableLoadMore(true);
                 pageNum = 1;
-                b_3.getGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
             }
         });
     }
@@ -242,7 +242,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
 
                 sortField = "";
                 pageNum = 1;
-                b_3.getGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 break;
             case R.id.llPrice:
             case R.id.tvPrice:
@@ -260,12 +260,12 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
                     priceAscending = false;
                     tvPrice.setCompoundDrawables(null, null, priceBottomIcon, null);
                     sortOrder = "desc";
-                    b_3.getGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                    b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 } else {
                     priceAscending = true;
                     tvPrice.setCompoundDrawables(null, null, priceTopIcon, null);
                     sortOrder = "asc";
-                    b_3.getGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                    b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 }
                 break;
             case R.id.llSalesVolume:
@@ -283,11 +283,11 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
                 if (salesAscending) {
                     salesAscending = false;
                     sortOrder = "desc";
-                    b_3.getGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                    b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 } else {
                     salesAscending = true;
                     sortOrder = "asc";
-                    b_3.getGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                    b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 }
                 break;
             case R.id.toolbar_img_bank:

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalvito.youtamall.R;
-import com.dalvito.youtamall.app.utils.PreferenceUtils;
-import com.dalvito.youtamall.di.component.DaggerLoginComponent;
+import com.dalvito.youtamall.app.utils.PreferenceHelper;
+import com.dalvito.youtamall.component.DaggerLoginComponent;
 import com.dalvito.youtamall.di.factory.LoginModule;
 import com.dalvito.youtamall.mvp.contract.LoginContract;
 import com.dalvito.youtamall.mvp.model.entity.LoginResponse;
@@ -72,7 +72,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
                     com.jess.arms.d.a_2.a("手机号不可以为空");
                     return;
                 }
-                b_3.sendCode(phone);
+                b_3.loginWithApp(phone);
                 break;
             }
 
@@ -85,7 +85,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
                     com.jess.arms.d.a_2.a("用户名验证码不可以为空");
                     return;
                 }
-                b_3.login(phone, code);
+                b_3.loginWithCode(phone, code);
                 break;
             }
 
@@ -160,8 +160,8 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
         if (loginResponse != null) {
             // The key is saved before onLoginSaved is called, so code running from that call can
             // read it.
-            PreferenceUtils.put(this, "private_key", loginResponse.private_key);
-            b_3.onLoginSaved();
+            PreferenceHelper.put(this, "private_key", loginResponse.private_key);
+            b_3.loadToken();
         }
     }
 

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dalvito.youtamall.R;
-import com.dalvito.youtamall.app.utils.PreferenceUtils;
+import com.dalvito.youtamall.app.utils.PreferenceHelper;
 import com.dalvito.youtamall.app.utils.ToastUtils;
-import com.dalvito.youtamall.di.component.DaggerLoginPasswordComponent;
+import com.dalvito.youtamall.component.DaggerLoginPasswordComponent;
 import com.dalvito.youtamall.di.factory.LoginPasswordModule;
 import com.dalvito.youtamall.mvp.contract.QuickLoginContract;
 import com.dalvito.youtamall.mvp.model.entity.LoginResponse;
@@ -97,7 +97,7 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
                     com.jess.arms.d.a_2.a("用户名验证码不可以为空");
                     return;
                 }
-                b_3.login(phone, code);
+                b_3.loginWithPassword(phone, code);
                 break;
             }
 
@@ -164,8 +164,8 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
         if (loginResponse != null) {
             // The key is stored before onLoginSaved is called, so code running from that call can
             // read it.
-            PreferenceUtils.put(this, "private_key", loginResponse.private_key);
-            b_3.onLoginSaved();
+            PreferenceHelper.put(this, "private_key", loginResponse.private_key);
+            b_3.loadToken();
         }
     }
 

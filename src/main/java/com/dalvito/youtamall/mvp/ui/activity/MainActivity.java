@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import cn.jzvd.j;
+import cn.jzvd.Jzvd;
 
 import com.jess.arms.a.c;
 import com.jess.arms.a.f;
@@ -49,7 +49,7 @@ import java.util.List;
  * Hosts five pages in a pager that cannot be swiped, so a page only changes through the bottom bar
  * or switchTab, which keeps the bar's selected item in step with the visible page.
  */
-public class MainActivity extends c<MainPresenter> implements View.OnClickListener, SplashContract.View {
+public class MainActivity extends c<MainPresenter> implements View.OnClickListener, SplashContract.View2 {
     private List<f> fragments;
     private HomeFragment homeFragment;
     private FarmFragment farmFragment;
@@ -179,21 +179,21 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
                 bottom_bar_ll_home.setSelected(true);
                 // false switches pages at once, without the smooth scroll animation.
                 vpMain.setCurrentItem(0,false);
-                j.e();
+                Jzvd.goOnPlayOnPause();
                 StatusBarUtils.setStatusBarMode(false,this);
                 break;
             case R.id.bottom_bar_ll_classify:
                 resetBottomBarSelection();
                 bottom_bar_ll_classify.setSelected(true);
                 vpMain.setCurrentItem(1,false);
-                j.e();
+                Jzvd.goOnPlayOnPause();
                 StatusBarUtils.setStatusBarMode(false,this);
                 break;
             case R.id.bottom_bar_ll_ranking:
                 resetBottomBarSelection();
                 bottom_bar_ll_ranking.setSelected(true);
                 vpMain.setCurrentItem(2,false);
-                j.e();
+                Jzvd.goOnPlayOnPause();
                 StatusBarUtils.setStatusBarMode(false,this);
                 break;
             case R.id.bottom_bar_ll_shopping_cart:
@@ -208,10 +208,10 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
                     vpMain.setCurrentItem(3,false);
                     // The cart is refreshed each time its tab is chosen.
                     if (shoppingCartFragment!=null){
-                        shoppingCartFragment.refreshCart();
+                        shoppingCartFragment.refreshData();
                     }
                 }
-                j.e();
+                Jzvd.goOnPlayOnPause();
                 StatusBarUtils.setStatusBarMode(false,this);
                 break;
             case R.id.bottom_bar_ll_mine:
@@ -225,7 +225,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
                     // The mine page is handed the current key each time it is shown.
                     myFragment.a((Object) privateKey);
                 }
-                j.e();
+                Jzvd.goOnPlayOnPause();
                 StatusBarUtils.setStatusBarMode(false,this);
                 break;
         }
@@ -258,7 +258,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     @Override
     public void onBackPressed() {
         // When this returns true the press is consumed and the exit timer is left untouched.
-        if (j.b()) return;
+        if (Jzvd.backPress()) return;
         long backPressedTime = System.currentTimeMillis();
         // Two presses within 2000 ms exit. For example, presses at 0 and 1500 ms exit; presses at
         // 0 and 2500 ms only show the toast again and restart the window. Because
@@ -359,7 +359,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
                     bottom_bar_ll_shopping_cart.setSelected(true);
                     vpMain.setCurrentItem(3,false);
                     if (shoppingCartFragment!=null){
-                        shoppingCartFragment.refreshCart();
+                        shoppingCartFragment.refreshData();
                     }
                 }
                 break;
@@ -394,7 +394,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
         // superclass resume runs.
         inForeground=false;
         super.onPause();
-        j.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -37,7 +37,7 @@ import java.util.List;
  * Shown after a payment. It offers the order page and a way back home, with a paged two-column
  * grid of recommended goods below.
  */
-public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> implements View.OnClickListener, RecommendContract.View {
+public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> implements View.OnClickListener, RecommendContract.View2 {
 
     @BindView(R.id.ll_bar)
     LinearLayout ll_bar;

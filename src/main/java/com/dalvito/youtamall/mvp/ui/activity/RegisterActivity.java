@@ -29,7 +29,7 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
  * Registration screen that sends an SMS code for a phone number and submits username, phone,
  * password and code. After a successful send, the code button is locked for 60 seconds.
  */
-public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> implements View.OnClickListener, CommonActionContract.View {
+public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> implements View.OnClickListener, CommonActionContract.View2 {
 
     @BindView(R.id.ll_bar)
     LinearLayout ll_bar;
@@ -138,7 +138,7 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
     }
 
     @Override
-    public void registerSuccess() {
+    public void hideLoading() {
         finish();
     }
 

@@ -44,7 +44,7 @@ import java.util.List;
  * Goods search screen with keyword search, paging, sorting by sales or price, and a
  * comma-separated search history kept in preferences under "searchContent".
  */
-public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implements View.OnClickListener, GoodsRecommendContract.View {
+public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implements View.OnClickListener, GoodsRecommendContract.View2 {
     @BindView(R.id.empty_search)
     LinearLayout empty_search;
     @BindView(R.id.etSearch)

@@ -107,7 +107,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ShopDetailsComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent((com.jess.arms.b.a.a_2) appComponent)
                 .shopDetailsModule(new ShopDetailsModule(this))
                 .build()
                 .inject(this);

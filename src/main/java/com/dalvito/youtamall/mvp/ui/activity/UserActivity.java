@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.paginate.b_2;
+import com.paginate.Paginate;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.component.UserComponentImpl;
@@ -38,7 +38,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    private b_2 paginate;
+    private Paginate paginate;
     private boolean loading;
     private LoadingDialog loadingDialog;
 
@@ -90,7 +90,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
             loadingDialog = new LoadingDialog(this,R.style.CustomDialog,false);
         }
         loadingDialog.show();
-        a.a.b.a(a_5).d("showLoading");
+        timber.log.Timber.tag(a_5).d("showLoading");
         mSwipeRefreshLayout.setRefreshing(true);
     }
 
@@ -100,7 +100,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
         if (null!=loadingDialog){
             loadingDialog.dismiss();
         }
-        a.a.b.a(a_5).d("hideLoading");
+        timber.log.Timber.tag(a_5).d("hideLoading");
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -146,27 +146,27 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
     private void initPaginate() {
         // The null guard keeps paging from being attached twice to the same list.
         if (paginate == null) {
-            b_2.a_2 callbacks = new b_2.a_2() {
+            Paginate.Callbacks callbacks = new Paginate.Callbacks() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     b_3.loadData(false);
                 }
 
                 @Override
-                public boolean b() {
+                public boolean isLoading() {
                     return loading;
                 }
 
                 // This callback always returns false.
                 @Override
-                public boolean c() {
+                public boolean hasLoadedAllItems() {
                     return false;
                 }
             };
-            paginate = b_2.a(mRecyclerView, callbacks)
-                    .a(0)
-                    .a();
-            paginate.a(false);
+            paginate = Paginate.with(mRecyclerView, callbacks)
+                    .setLoadingTriggerThreshold(0)
+                    .build();
+            paginate.setHasMoreDataToLoad(false);
         }
     }
 

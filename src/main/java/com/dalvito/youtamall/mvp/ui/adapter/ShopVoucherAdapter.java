@@ -1,5 +1,7 @@
 package com.dalvito.youtamall.mvp.ui.adapter;
 
+import com.dalvito.youtamall.mvp.model.a.ApiConstants;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -141,7 +143,7 @@ public class ShopVoucherAdapter extends com.jess.arms.a.j<List<GoodsAttrBean.Goo
 
     private void postPriceRequest(HashMap<String, String> map, int goods_id, String goods_attr_id, String number) {
         try {
-            String requestUrl = "https://mall.example/index.php/api/goods/goods_price";
+            String requestUrl = ApiConstants.BASE_URL + "api/goods/goods_price";
 
             StringBuilder builder = new StringBuilder();
             int i = 0;

@@ -159,7 +159,7 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
                             // positions.
                             if (cartFragment != null && a != null && a.size() > 0) {
                                 final CartResponse.CartListBean cartItem = (CartResponse.CartListBean) a.get(position);
-                                cartFragment.deleteCartItem(cartItem.rec_id);
+                                cartFragment.deleteCart(cartItem.rec_id);
                                 a.remove(position);
                                 notifyDataSetChanged();
                                 if (changeListener != null) {
@@ -180,6 +180,10 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
 
     public void setOnCartChangeListener(OnCartChangeListener changeListener) {
         this.changeListener = changeListener;
+    }
+
+    public List<CartResponse.CartListBean> getCartList() {
+        return a;
     }
 
     public interface OnCartChangeListener {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.baidu.mobstat.x;
+import com.baidu.mobstat.StatService;
 import com.jess.arms.base.BaseApplication;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -49,9 +49,9 @@ public class MyApplication extends BaseApplication {
      * 初始化百度统计
      */
     private void initBaiduStat() {
-        x.a(appContext);
+        StatService.start(appContext);
 
-        x.a(appContext, 16);
+        StatService.setOn(appContext, StatService.JAVA_EXCEPTION_LOG);
     }
 
 

@@ -61,7 +61,7 @@ import com.dalvito.youtamall.mvp.ui.activity.LoginActivity;
 import com.dalvito.youtamall.mvp.ui.activity.PaymentSuccessfulActivity;
 import com.dalvito.youtamall.mvp.ui.helper.DeviceUtil;
 import com.dalvito.youtamall.mvp.ui.helper.ShareHelper;
-import com.dalvito.youtamall.mvp.ui.helper.StatusBarHelper;
+import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,8 +132,8 @@ public class WebViewActivity extends BaseActivity<BaseWebViewActivityPresenter> 
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarHelper.getStatusBarHeight(this);
-        StatusBarHelper.setStatusBar(this, false, false);
+        StatusBarUtils.getStatusBarHeight(this);
+        StatusBarUtils.setStatusBar(this, false, false);
         return R.layout.activity_base_web_view;
     }
 
@@ -623,7 +623,7 @@ public class WebViewActivity extends BaseActivity<BaseWebViewActivityPresenter> 
 
         ll_bar.setBackgroundColor(getResources().getColor(R.color.color_01D95C));
         ll_bar.setVisibility(View.VISIBLE);
-        int statusHeight = StatusBarHelper.getStatusBarHeight(this);
+        int statusHeight = StatusBarUtils.getStatusBarHeight(this);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_bar.getLayoutParams();
         layoutParams.height = statusHeight;
         ll_bar.setLayoutParams(layoutParams);

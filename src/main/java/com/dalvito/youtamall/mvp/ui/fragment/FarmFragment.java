@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.jzvd.j;
+import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.d.i;
@@ -92,7 +92,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
         DaggerFarmComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .farmModule(new FarmModule(this))
                 .build()
                 .inject(this);
@@ -144,16 +144,16 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
         //添加滚动监听(当item滑动后不可见的时候释放播放器)
         rvFarm.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
 
-            // Only acts when the detached row has a player and it matches cn.jzvd.d.c(). The
+            // Only acts when the detached row has a player and it matches cn.jzvd.JZMediaManager.getCurrentUrl(). The
             // release is skipped when the current player's F is 2.
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                j jzvd = view.findViewById(R.id.videoplayerFarm);
-                if (cn.jzvd.d.c() != null && jzvd != null &&
-                        jzvd.R_2.a(cn.jzvd.d.c())) {
-                    j currentJzvd = cn.jzvd.k.c();
-                    if (currentJzvd != null && currentJzvd.F != 2) {
-                        j.a();
+                Jzvd jzvd = view.findViewById(R.id.videoplayerFarm);
+                if (cn.jzvd.JZMediaManager.getCurrentUrl() != null && jzvd != null &&
+                        jzvd.jzDataSource.containsTheUrl(cn.jzvd.JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = cn.jzvd.JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -349,14 +349,14 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        j.d();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        j.a(getActivity(), null);
-        j.e();
+        Jzvd.clearSavedProgress(getActivity(), null);
+        Jzvd.goOnPlayOnPause();
     }
 
     private TextView.OnEditorActionListener searchActionListener = new TextView.OnEditorActionListener() {

@@ -65,7 +65,7 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
     public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
         DaggerFindComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .findModule(new FindModule(this))
                 .build()
                 .inject(this);
@@ -83,7 +83,7 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
         toolbar_txt_title.setText("发现");
         // Falls back to an empty string when no token is stored.
         String token = (String) PreferenceHelper.get(getActivity(), "token", "");
-        c_3.getFindTitle(UserSession.getPrivateKey(), token);
+        c_3.findTitle(UserSession.getPrivateKey(), token);
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import cn.jzvd.j;
-import cn.jzvd.k;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.d.i;
@@ -59,7 +59,7 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
 
     @Override
     public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
-        DaggerFindListComponent.builder().initialize(appComponent).findListModule(new FindListModule(this)).build()
+        DaggerFindListComponent.builder().appComponent(appComponent).findListModule(new FindListModule(this)).build()
                 .inject(this);
     }
 
@@ -137,11 +137,11 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 // release playback when the item holding the current video is detached
-                j player = view.findViewById(R.id.itemFindVideo);
-                if (cn.jzvd.d.c() != null && player != null && player.R_2.a(cn.jzvd.d.c())) {
-                    j currentJzvd = k.c();
-                    if (currentJzvd != null && currentJzvd.F != 2) {
-                        j.a();
+                Jzvd player = view.findViewById(R.id.itemFindVideo);
+                if (cn.jzvd.JZMediaManager.getCurrentUrl() != null && player != null && player.jzDataSource.containsTheUrl(cn.jzvd.JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -267,14 +267,14 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
     @Override
     public void onResume() {
         super.onResume();
-        j.d();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        j.a(getActivity(), null);
-        j.e();
+        Jzvd.clearSavedProgress(getActivity(), null);
+        Jzvd.goOnPlayOnPause();
     }
 
 }

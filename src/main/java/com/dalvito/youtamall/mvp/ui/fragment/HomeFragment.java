@@ -537,8 +537,8 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                 video_Home.setVisibility(View.VISIBLE);
                 ivFarmBg.setVisibility(View.GONE);
 
-                video_Home.a(farmMain.getVideo_url(), "", 1);
-                Glide.with(getActivity()).load(farmMain.getVideo_img_url()).apply(new RequestOptions().placeholder(R.drawable.bg_shop_details_default)).into(video_Home.as);
+                video_Home.setUp(farmMain.getVideo_url(), "", 1);
+                Glide.with(getActivity()).load(farmMain.getVideo_img_url()).apply(new RequestOptions().placeholder(R.drawable.bg_shop_details_default)).into(video_Home.thumbImageView);
                 if (!TextUtils.isEmpty(farm.get(2).getTit())) {
                     tvFarmTitleTWo.setText(farm.get(2).getTit());
                 }

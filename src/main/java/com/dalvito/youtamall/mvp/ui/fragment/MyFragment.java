@@ -112,7 +112,7 @@ public class MyFragment extends com.jess.arms.a.f<MyPresenter>
     public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
         DaggerMyComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .myModule(new MyModule(this))
                 .build()
                 .inject(this);

@@ -1,5 +1,7 @@
 package com.dalvito.youtamall.mvp.ui.holder;
 
+import com.dalvito.youtamall.mvp.model.a.ApiConstants;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -190,7 +192,7 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
             StringBuilder mStringBuilder = new StringBuilder();
             String end = mStringBuilder.toString();
             byte[] stringBytes = end.getBytes();
-            URL mURL = new URL("https://api.shop.example/index.php/api/cart/changeNumber");
+            URL mURL = new URL(ApiConstants.BASE_URL + "api/cart/changeNumber");
             HttpURLConnection mHttpURLConnection = (HttpURLConnection) mURL.openConnection();
             // Connect and read each give up after 5000 ms. A timeout lands in the outer catch and
             // is only logged, so no message reaches the handler.

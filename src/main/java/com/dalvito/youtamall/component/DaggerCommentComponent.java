@@ -1,0 +1,200 @@
+package com.dalvito.youtamall.component;
+
+import android.app.Application;
+
+import com.dalvito.youtamall.di.factory.CommentModule;
+import com.dalvito.youtamall.di.factory.CommentModuleProvideModelFactory;
+import com.dalvito.youtamall.di.factory.CommentViewFactory;
+import com.dalvito.youtamall.mvp.contract.CommentContract;
+import com.dalvito.youtamall.mvp.model.CommentModel;
+import com.dalvito.youtamall.mvp.presenter.CommentPresenter;
+import com.dalvito.youtamall.mvp.presenter.CommentPresenter_Factory;
+import com.dalvito.youtamall.mvp.ui.activity.CommentActivity;
+import com.dalvito.youtamall.mvp.ui.activity.CommentActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires one CommentPresenter, with its model and view, for CommentActivity.
+ * Each component instance keeps its own cached model and presenter.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerCommentComponent implements CommentActivityComponent {
+    private RepositoryManagerProvider repositoryManagerProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private Provider<CommentModel> modelProvider;
+
+    private Provider<CommentContract.Model> modelContractProvider;
+
+    private Provider<CommentContract.View2> viewContractProvider;
+
+    private ErrorHandlerProvider errorHandlerProvider;
+
+    private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
+
+    private Provider<CommentPresenter> presenterProvider;
+
+    private DaggerCommentComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    // Fields are assigned in dependency order: each factory keeps the provider objects it is given.
+    private void initialize(final Builder builder) {
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.modelProvider = DoubleCheck.provider(new ModelProvider(repositoryManagerProvider));
+        this.modelContractProvider = DoubleCheck.provider(CommentModuleProvideModelFactory.create(builder.commentModule, modelProvider));
+        this.viewContractProvider = DoubleCheck.provider(CommentViewFactory.create(builder.commentModule));
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        // The presenter factory takes the shrunk image loader and app manager names; the raw casts
+        // are safe because the app component returns the same objects under both names.
+        this.presenterProvider =
+                DoubleCheck.provider(
+                        CommentPresenter_Factory.create(
+                                modelContractProvider,
+                                viewContractProvider,
+                                errorHandlerProvider,
+                                applicationProvider,
+                                (Provider) imageLoaderProvider,
+                                (Provider) appManagerProvider));
+    }
+
+    @Override
+    public void inject(CommentActivity commentActivity) {
+        CommentActivity_MembersInjector.create(presenterProvider).injectMembers(commentActivity);
+    }
+
+    public static final class Builder {
+        private CommentModule commentModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {}
+
+        /** Both inputs are required; a missing one fails here with IllegalStateException. */
+        public CommentActivityComponent build() {
+            if (commentModule == null) {
+                throw new IllegalStateException(CommentModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerCommentComponent(this);
+        }
+
+        public Builder commentModule(CommentModule commentModule) {
+            this.commentModule = Preconditions.checkNotNull(commentModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    // Builds the model from the repository manager; its injected gson/application fields are
+    // package-private to the model and read by nothing.
+    private static class ModelProvider implements Provider<CommentModel> {
+        private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+        ModelProvider(Provider<IRepositoryManager> repositoryManagerProvider) {
+            this.repositoryManagerProvider = repositoryManagerProvider;
+        }
+
+        @Override
+        public CommentModel get() {
+            return new CommentModel(repositoryManagerProvider.get());
+        }
+    }
+
+    // Reads from the app component on every get() without caching; a null result throws
+    // NullPointerException. The other wrappers follow the same rule.
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent component;
+
+        RepositoryManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(
+                    component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent component;
+
+        ApplicationProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(
+                    component.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent component;
+
+        ErrorHandlerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(
+                    component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent component;
+
+        ImageLoaderProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(
+                    component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent component;
+
+        AppManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AppManager get() {
+            return Preconditions.checkNotNull(
+                    component.appManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.dalvito.youtamall.component;
+
+import android.app.Application;
+
+import com.dalvito.youtamall.di.factory.GoodsListModule;
+import com.dalvito.youtamall.di.factory.GoodsListPresenterFactory;
+import com.dalvito.youtamall.di.factory.GoodsListViewFactory;
+import com.dalvito.youtamall.mvp.contract.GoodsLikeContract;
+import com.dalvito.youtamall.mvp.model.GoodsListModel;
+import com.dalvito.youtamall.mvp.model.GoodsListModelFactory;
+import com.dalvito.youtamall.mvp.presenter.GoodsListPresenter;
+import com.dalvito.youtamall.mvp.presenter.GoodsListPresenter_Factory;
+import com.dalvito.youtamall.mvp.ui.activity.GoodsListActivity;
+import com.dalvito.youtamall.mvp.ui.activity.GoodsListActivityMembersInjector;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires one GoodsListPresenter, with its model and view, for GoodsListActivity.
+ * Each component instance keeps its own cached model and presenter.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class GoodsListComponent implements GoodsListActivityComponent {
+    private RepositoryManagerProvider repositoryManagerProvider;
+
+    private GsonProvider gsonProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private Provider<GoodsListModel> modelProvider;
+
+    private Provider<GoodsLikeContract.Model> modelContractProvider;
+
+    private Provider<GoodsLikeContract.View2> viewContractProvider;
+
+    private ErrorHandlerProvider errorHandlerProvider;
+
+    private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
+
+    private Provider<GoodsListPresenter> presenterProvider;
+
+    private GoodsListComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    // Fields are assigned in dependency order: each factory keeps the provider objects it is given.
+    private void initialize(final Builder builder) {
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // The model factory is typed on the shrunk repository manager name; the app component hands
+        // out one object under both names, so the raw cast is safe.
+        this.modelProvider = DoubleCheck.provider(GoodsListModelFactory.create((Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.modelContractProvider = DoubleCheck.provider(GoodsListPresenterFactory.create(builder.goodsListModule, modelProvider));
+        this.viewContractProvider = DoubleCheck.provider(GoodsListViewFactory.create(builder.goodsListModule));
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        // The presenter factory takes the shrunk image loader and app manager names; the raw casts
+        // are safe because the app component returns the same objects under both names.
+        this.presenterProvider =
+                DoubleCheck.provider(
+                        GoodsListPresenter_Factory.create(
+                                modelContractProvider,
+                                viewContractProvider,
+                                errorHandlerProvider,
+                                applicationProvider,
+                                (Provider) imageLoaderProvider,
+                                (Provider) appManagerProvider));
+    }
+
+    @Override
+    public void inject(GoodsListActivity goodsListActivity) {
+        GoodsListActivityMembersInjector.create(presenterProvider).injectMembers(goodsListActivity);
+    }
+
+    public static final class Builder {
+        private GoodsListModule goodsListModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {}
+
+        /** Both inputs are required; a missing one fails here with IllegalStateException. */
+        public GoodsListActivityComponent build() {
+            if (goodsListModule == null) {
+                throw new IllegalStateException(GoodsListModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new GoodsListComponent(this);
+        }
+
+        public Builder goodsListModule(GoodsListModule goodsListModule) {
+            this.goodsListModule = Preconditions.checkNotNull(goodsListModule);
+            return this;
+        }
+
+        public Builder initialize(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    // Reads from the app component on every get() without caching; a null result throws
+    // NullPointerException. The other wrappers follow the same rule.
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent component;
+
+        RepositoryManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(
+                    component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent component;
+
+        GsonProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(
+                    component.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent component;
+
+        ApplicationProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(
+                    component.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent component;
+
+        ErrorHandlerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(
+                    component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent component;
+
+        ImageLoaderProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(
+                    component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent component;
+
+        AppManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AppManager get() {
+            return Preconditions.checkNotNull(
+                    component.appManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

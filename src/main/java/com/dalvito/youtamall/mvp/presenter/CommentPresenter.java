@@ -1,0 +1,62 @@
+package com.dalvito.youtamall.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.mvp.BasePresenter;
+import com.dalvito.youtamall.app.utils.RxLifecycleUtils;
+import com.dalvito.youtamall.mvp.UserSession;
+import com.dalvito.youtamall.mvp.contract.CommentContract;
+import com.dalvito.youtamall.mvp.model.entity.BaseResponse;
+import com.dalvito.youtamall.mvp.model.entity.CommentResponse;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Loads the comments of one goods.
+ */
+@com.jess.arms.b.c.a_2
+public class CommentPresenter extends BasePresenter<CommentContract.Model, CommentContract.View2> {
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    com.jess.arms.http.imageloader.c imageLoader;
+    @Inject
+    com.jess.arms.c.d appManager;
+
+    @Inject
+    public CommentPresenter(CommentContract.Model model, CommentContract.View2 rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * The model takes the goods id first, then the session's key and token.
+     */
+    public void getComments(int goodsId) {
+        mModel.loadComments(String.valueOf(goodsId), UserSession.getPrivateKey(), UserSession.getToken())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<CommentResponse>>(errorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<CommentResponse> response) {
+                        if (response.getCode() == 200) {
+                            mRootView.showComments(response.getData());
+                        } else {
+                            mRootView.showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -11,9 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
+import com.dalvito.youtamall.app.utils.PreferenceHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: waiting for work posted to the paused main looper, and following started activities. */
@@ -85,6 +98,50 @@ public final class TestSupport {
             f.setAccessible(true);
             f.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final AtomicInteger USERS = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    /**
+     * Registers a new user on the stand-in server (SMS code, sign-up, sign-in, token) and stores the
+     * private key and token the way the app's sign-in does. Returns the user's phone number.
+     */
+    public static String signInNewUser() {
+        String phone = String.format("139%08d", USERS.incrementAndGet() % 100000000);
+        String msg = post("api/Sms/sendSms", "mobile_phone=" + phone + "&code=register").get("msg").getAsString();
+        Matcher code = Pattern.compile("(\\d{4,6})").matcher(msg);
+        if (!code.find()) {
+            fail("no code in " + msg);
+        }
+        post("api/Register/signUp", "username=u" + phone + "&mobile_phone=" + phone + "&password=123456&mobile_code=" + code.group(1));
+        String key = post("api/Register/signIn", "method=mobile_password&mobile_phone=" + phone + "&password=123456")
+                .getAsJsonObject("data").get("private_key").getAsString();
+        String token = post("api/token/index", "private_key=" + key).getAsJsonObject("data").get("token").getAsString();
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "private_key", key);
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "token", token);
+        return phone;
+    }
+
+    /** Posts a form to the stand-in server and returns its answer; fails unless the code is 200. */
+    public static JsonObject post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject answer;
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                answer = new JsonParser().parse(in).getAsJsonObject();
+            }
+            if (answer.get("code").getAsInt() != 200) {
+                fail(path + ": " + answer);
+            }
+            return answer;
+        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }

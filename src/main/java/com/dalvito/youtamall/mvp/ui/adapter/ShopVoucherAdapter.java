@@ -61,8 +61,8 @@ public class ShopVoucherAdapter extends com.jess.arms.a.j<List<GoodsAttrBean.Goo
 
     @Override
     public com.jess.arms.a.h<List<GoodsAttrBean.GoodsAttrLei>> a(View v, int viewType) {
-        // setFragment must be called before the first pick, because the listener reads the count
-        // from fragment. A result of "-1" means some group has no selection yet, so no request is
+        // The listener reads the count from the fragment set by setFragment ("1" without one). A
+        // result of "-1" means some group has no selection yet, so no request is
         // sent.
         ShopVoucherHolder holder = new ShopVoucherHolder(v,context);
         holder.setSelectListener(new ShopVoucherHolder.VoucherSelectListener() {
@@ -71,7 +71,7 @@ public class ShopVoucherAdapter extends com.jess.arms.a.j<List<GoodsAttrBean.Goo
                 if (goodsAttrLei != null) {
                     String attrList = collectSelectedAttrIds(a);
                     if (!"-1".equals(attrList)) {
-                        String count = fragment.getCount();
+                        String count = fragment != null ? fragment.getCount() : "1";
                         requestGoodsPrice(goodsAttrLei.goods_id, attrList, count);
                     }
                 }

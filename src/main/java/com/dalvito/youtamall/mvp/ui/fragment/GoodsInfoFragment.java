@@ -317,8 +317,12 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
                 return true;
             }
         });
+        if (shopDetails != null) updateGoodDetails(shopDetails);
+        if (pendingVoucher != null) pendingVoucher.run();
         return rootView;
     }
+
+    private Runnable pendingVoucher;
 
     /**
      * 展示优惠券
@@ -326,6 +330,10 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
      * @param skipPopup 为 true 时不弹出优惠券列表
      */
     public void showVoucher(GetVoucherResponse coupon, boolean skipPopup) {
+        if (shop_de_relative_voucher == null) { // too early: onCreateView shows it
+            pendingVoucher = () -> showVoucher(coupon, skipPopup);
+            return;
+        }
         if (null == coupon) {
             shop_de_relative_voucher.setVisibility(View.GONE);
             shop_de_relative_voucherView.setVisibility(View.GONE);
@@ -494,7 +502,7 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
                 try {
                     if (!TextUtils.isEmpty(s)) {
                         int number = Integer.valueOf(s.toString());
-                        countInput.setText(number);
+                        if (!s.toString().equals("" + number)) countInput.setText("" + number);
                         countInput.setSelection(countInput.getText().length());
                     }
                 } catch (Exception e) {
@@ -736,6 +744,7 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
 
     public void updateGoodDetails(ShopDetailsBean shopDetailsBean) {
         shopDetails = shopDetailsBean;
+        if (rootView == null) return; // too early: onCreateView shows it
         LogUtils.d(TAG, "updateGoodDetails shopDetailsBean:" + shopDetailsBean.details.toString());
         if (shopDetailsBean != null) {
             final GoodDetailsBean details = shopDetailsBean.details;

@@ -47,10 +47,10 @@ public class ShopVoucherHolder extends h<List<GoodsAttrBean.GoodsAttrLei>> {
 
     @Override
     public void a(List<GoodsAttrBean.GoodsAttrLei> attrs, int position) {
-        // A null list leaves the views unchanged. position must be a valid index into attrs,
-        // because that entry's attr_name becomes the group title.
+        // A null list leaves the views unchanged. The first entry's attr_name becomes the group
+        // title.
         if (attrs == null) return;
-        good_type_name.setText(attrs.get(position).attr_name);
+        good_type_name.setText(attrs.get(0).attr_name);
         final TagAdapter<GoodsAttrBean.GoodsAttrLei> adapter = new TagAdapter<GoodsAttrBean.GoodsAttrLei>(attrs) {
 
             @Override

@@ -18,9 +18,9 @@ public interface CartContract {
         void showEmptyCart();
 
         /**
-         * Receives only the count, not the list.
+         * Receives the line's rec_id and the count to show again, not the list.
          */
-        void showCartCount(int count);
+        void showCartCount(int recId, int count);
 
     }
 

@@ -13,7 +13,9 @@ import com.dalvito.youtamall.mvp.contract.CartContract;
 import com.dalvito.youtamall.mvp.model.entity.BaseResponse;
 import com.dalvito.youtamall.mvp.model.entity.CartResponse;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -30,7 +32,7 @@ public class ShoppingCartPresenter extends BasePresenter<CartContract.Model, Car
     d appManager;
     @Inject
     c imageLoader;
-    public int quantity;
+    public Map<Integer, Integer> quantity = new HashMap<>();
 
     @Inject
     public ShoppingCartPresenter(CartContract.Model model, CartContract.View2 view) {
@@ -53,6 +55,9 @@ public class ShoppingCartPresenter extends BasePresenter<CartContract.Model, Car
             public void onNext(BaseResponse<CartResponse> cartResponseHttpResponse){
                LogUtils.debug(TAG,"getShoppingData_onNext");
               if (200 == cartResponseHttpResponse.getCode() && null != cartResponseHttpResponse.getData()) {
+                  for (CartResponse.CartListBean bean : cartResponseHttpResponse.getData().cart_list) {
+                      quantity.put(bean.rec_id, bean.goods_number);
+                  }
                   mRootView.showCartList(cartResponseHttpResponse.getData().cart_list);
               } else if (201 == cartResponseHttpResponse.getCode()) {
                   mRootView.showCartList((List) null);
@@ -89,9 +94,9 @@ public class ShoppingCartPresenter extends BasePresenter<CartContract.Model, Car
             @Override
             public void onNext(BaseResponse response){
                 if(200 == response.getCode()){
-                    ShoppingCartPresenter.this.quantity =quantity;
+                    ShoppingCartPresenter.this.quantity.put(cart_id, quantity);
                 }else{
-                    mRootView.showCartCount(ShoppingCartPresenter.this.quantity);
+                    mRootView.showCartCount(cart_id, ShoppingCartPresenter.this.quantity.get(cart_id));
                     mRootView.showMessage(response.getMsg());
                 }
                 LogUtils.debug(TAG,"deleteCart   _onNext");

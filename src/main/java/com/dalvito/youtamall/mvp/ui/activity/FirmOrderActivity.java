@@ -141,8 +141,8 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
 
     @Override
     public void finish() {
-        super.finish();
         setResult(105);
+        super.finish();
     }
     @Override
     public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {

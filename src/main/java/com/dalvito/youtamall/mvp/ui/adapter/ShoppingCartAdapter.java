@@ -25,11 +25,6 @@ import java.util.List;
 public class ShoppingCartAdapter extends com.jess.arms.a.j {
 
     /**
-     * Quantity the last edit dialog opened with. refreshCount shows it again.
-     */
-    private int count;
-
-    /**
      * Routes every bind through the a(holder, position) override below, so the click listeners are
      * set again for each bound row.
      */
@@ -38,10 +33,6 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
         a((com.jess.arms.a.h)holder, position);
     }
 
-    /**
-     * Count view of the most recently bound row, which is not always the row being edited.
-     */
-    private TextView countView;
     private OnCartChangeListener changeListener;
 
     private ShoppingCartFragment cartFragment;
@@ -93,7 +84,6 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         EditText editText = dialogView.findViewById(R.id.edit_number_editText);
         editText.setText("" + bean.goods_number);
-        count = bean.goods_number;
         editText.setSelection(editText.getText().length());
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
@@ -136,7 +126,6 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
         super.a(holder, position);
         if (holder instanceof ShoppingHolder) {
             final ShoppingHolder shoppingHolder = ((ShoppingHolder) holder);
-            countView = shoppingHolder.shopping_text_count;
             shoppingHolder.shopping_text_count.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -192,11 +181,15 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
         void onChanged();
     }
 
-    // shows again the count that was set when the edit dialog was opened
-    public void refreshCount(int count) {
-        // countView stays null until a row has been bound. Until then this does nothing.
-        if (countView != null) {
-            countView.setText("" + this.count);
+    // puts back the count of line recId; the recalculation rebinds the rows, so its row shows it again
+    public void refreshCount(int recId, int count) {
+        for (Object item : a) {
+            if (((CartResponse.CartListBean) item).rec_id == recId) {
+                ((CartResponse.CartListBean) item).goods_number = count;
+            }
+        }
+        if (changeListener != null) {
+            changeListener.onChanged();
         }
     }
 

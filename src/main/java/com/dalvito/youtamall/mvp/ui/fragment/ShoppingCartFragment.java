@@ -239,6 +239,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
             });
             shopping_recyclerView.setAdapter(adapter);
         } else {
+            shopping_recyclerView.setAdapter(null);
             empty_cart.setVisibility(View.VISIBLE);
             shopping_check.setChecked(false);
             shopping_text_money.setText("0.0");
@@ -251,8 +252,8 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     }
     
     @Override
-    public void showCartCount(int count) {
-        adapter.refreshCount(count);
+    public void showCartCount(int recId, int count) {
+        adapter.refreshCount(recId, count);
     }
     
     public void deleteCart(int position) {

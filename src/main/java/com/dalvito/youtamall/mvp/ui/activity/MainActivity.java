@@ -73,7 +73,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     @BindView(R.id.bottom_bar_ll_mine)
     RelativeLayout bottom_bar_ll_mine;
 
-    private IFragmentJump fragmentJump;
+    private static IFragmentJump fragmentJump;
     private LoadingDialog loadingDialog;
 
     @Override
@@ -129,6 +129,8 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
             StatusBarUtils.setStatusBarMode(false,this);
         }
 
+        // A jump handed over before this activity ran (AdverActivity) is made once the pages exist.
+        vpMain.post(this::notifyFragmentJump);
     }
 
 
@@ -317,15 +319,16 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     /**
      * At most one listener is held; a new call replaces the old one.
      */
-    public void setFragmentJump(IFragmentJump fragmentJump){
-        this.fragmentJump=fragmentJump;
+    public static void setFragmentJump(IFragmentJump fragmentJump){
+        MainActivity.fragmentJump=fragmentJump;
     }
     /**
-     * Passes the pager to the registered listener. Does nothing if none is set.
+     * Passes the pager to the registered listener, once. Does nothing if none is set.
      */
     public void notifyFragmentJump(){
         if (fragmentJump!=null){
             fragmentJump.setFragmentJump(vpMain);
+            fragmentJump=null;
         }
     }
 

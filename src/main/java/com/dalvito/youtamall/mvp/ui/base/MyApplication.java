@@ -5,6 +5,8 @@ import android.content.Context;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mobstat.StatService;
+import com.dalvito.youtamall.app.utils.PreferenceHelper;
+import com.dalvito.youtamall.mvp.AppConstants;
 import com.jess.arms.base.BaseApplication;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -42,7 +44,7 @@ public class MyApplication extends BaseApplication {
 
     public static String getApkId() {
         //从SharedPreferences文件中取得apk的id 默认是-1
-        return appContext.getSharedPreferences("dalvitoSp", Context.MODE_PRIVATE).getString("apk_id", "-1");
+        return appContext.getSharedPreferences(PreferenceHelper.FILE_NAME, Context.MODE_PRIVATE).getString(AppConstants.KEY_APK_ID, "-1");
     }
 
     /**

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvito.youtamall.R;
+import com.dalvito.youtamall.mvp.AppConstants;
 import com.dalvito.youtamall.app.utils.PreferenceHelper;
 import com.dalvito.youtamall.mvp.ui.base.MyApplication;
 
@@ -114,16 +115,16 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             //下载显示
             request.setVisibleInDownloadsUi(true);
             request.setMimeType("application/vnd.android.package-archive");
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.glwj.ytshop/",
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                     "ytshop.apk");
             if (file.exists()) {
                 file.delete();
             }
-            request.setDestinationInExternalPublicDir(Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.glwj.ytshop/", "ytshop.apk");
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "ytshop.apk");
 
             //将下载请求放入队列
             long downloadId = downloadManager.enqueue(request);
-            PreferenceHelper.putString(MyApplication.getContext(), "address_id", downloadId + "");//保存下载任务Id
+            PreferenceHelper.putString(MyApplication.getContext(), AppConstants.KEY_APK_ID, downloadId + "");//保存下载任务Id
         } catch (Exception e) {
             Toast.makeText(MyApplication.getContext(), "更新失败", Toast.LENGTH_SHORT).show();
         }

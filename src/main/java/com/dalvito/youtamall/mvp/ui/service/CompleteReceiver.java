@@ -35,7 +35,7 @@ public class CompleteReceiver extends BroadcastReceiver {
                 if (downId == Long.valueOf(MyApplication.getApkId())) {
                     Intent installIntent = new Intent(Intent.ACTION_VIEW);
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri contentUri = FileProvider.getUriForFile(context, "com.dalvito.youtamall.fileProvider", getDownloadedFile(context));
                         installIntent.setDataAndType(contentUri,
                                 "application/vnd.android.package-archive");

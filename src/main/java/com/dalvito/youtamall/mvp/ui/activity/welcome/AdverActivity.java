@@ -158,10 +158,10 @@ public class AdverActivity extends AppCompatActivity implements View.OnClickList
 	 * 跳转到有底部栏的栏目页
 	 */
 	public void jumpToMainPage(final String url, final int tab) {
-		final MainActivity mainActivity = new MainActivity();
-		mainActivity.setFragmentJump(new IFragmentJump() {
+		MainActivity.setFragmentJump(new IFragmentJump() {
 			@Override
 			public void setFragmentJump(DisableScrollViewpager vpHomeFragment) {
+				MainActivity mainActivity = (MainActivity) vpHomeFragment.getContext();
 				// An empty url skips the fragment refresh, and only the tab is switched.
 				if (!TextUtils.isEmpty(url)) {
 					mainActivity.refreshFarmFragment(tab, url);
@@ -170,7 +170,6 @@ public class AdverActivity extends AppCompatActivity implements View.OnClickList
 			}
 		});
 		//切换到指定模块, 并重新显示
-		mainActivity.notifyFragmentJump();
 		finish();
 	}
 

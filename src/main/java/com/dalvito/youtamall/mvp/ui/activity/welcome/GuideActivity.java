@@ -45,7 +45,7 @@ public class GuideActivity extends c {
 	@Override
 	public void b(@Nullable Bundle savedInstanceState) {
 		views = new ArrayList<>();
-		getLayoutInflater().inflate(R.layout.view_guide_first, null);
+		View inflate1 = getLayoutInflater().inflate(R.layout.view_guide_first, null);
 		View inflate2 = getLayoutInflater().inflate(R.layout.view_guide_second, null);
 		View inflate3 = getLayoutInflater().inflate(R.layout.view_guide_third, null);
 		View inflate4 = getLayoutInflater().inflate(R.layout.view_guide_fourth, null);
@@ -61,12 +61,13 @@ public class GuideActivity extends c {
 				finish();
 			}
 		});
+		views.add(inflate1);
 		views.add(inflate2);
 		views.add(inflate3);
 		views.add(inflate4);
 		pagerAdapter = new ViewPagerAdapter(this, views);
 		vpGuide.setAdapter(pagerAdapter);
-		// One indicator dot is made per page, so the dots match views.size(). Right now that is 3.
+		// One indicator dot is made per page, so the dots match views.size().
 		for (int i = 0; i < views.size(); i++) {
 			ImageView iv = new ImageView(this);
 			iv.setImageResource(R.drawable.shape_point_selector);

@@ -21,6 +21,7 @@ import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
 import com.dalvito.youtamall.mvp.ui.base.MyApplication;
 import com.dalvito.youtamall.mvp.ui.view.DisableScrollViewpager;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,17 +97,22 @@ public class MainJobsTest {
         Thread.sleep(2100);
         main.onBackPressed();
         assertNull("too slow: no exit", shadowOf(main).getNextStartedActivity());
+        // the exit (System.exit) is stopped so the test JVM lives on; Java 18+ needs -Djava.security.manager=allow
         SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
+        try {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(java.security.Permission perm) {
+                }
 
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+            });
+        } catch (UnsupportedOperationException e) {
+            Assume.assumeNoException(e);
+        }
         try {
             main.onBackPressed();
             fail("no exit");
@@ -125,7 +131,7 @@ public class MainJobsTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
         MainActivity main = openMain();
         TestSupport.waitFor("update dialog", () -> main.getFragmentManager().findFragmentByTag("version") != null);
-        View dialog = ((DialogFragment) main.getFragmentManager().findFragmentByTag("version")).getDialog().getWindow().getDecorView();
+        View dialog = dialogView(main);
         assertEquals("修复若干问题，提升稳定性。", ((TextView) dialog.findViewById(R.id.update_text)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.update_linear_im).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.update_btn_im).getVisibility());
@@ -169,18 +175,29 @@ public class MainJobsTest {
     }
 
     @Test
-    public void forcedUpdateOffersOnlyTheUpdateButtonAndLaterDownloadsNothing() {
+    public void laterDownloadsNothingAndForcedUpdateOffersOnlyUpdate() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
         MainActivity main = openMain();
+        TestSupport.waitFor("update dialog", () -> main.getFragmentManager().findFragmentByTag("version") != null);
+        dialogView(main).findViewById(R.id.update_no_btn).performClick();
+        TestSupport.idleFor(100);
+        assertNull(main.getFragmentManager().findFragmentByTag("version"));
+        assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+
         VersionCheckResponse.VersionBean forced = new VersionCheckResponse.VersionBean();
         forced.is_new = "1";
         forced.type = 2;
         forced.desc = "必须更新";
-        forced.version_url = System.getProperty("api.base.url").replace("index.php/", "files/app-update.apk");
         main.showVersion(forced);
         TestSupport.idleFor(100);
-        View dialog = ((DialogFragment) main.getFragmentManager().findFragmentByTag("version")).getDialog().getWindow().getDecorView();
+        View dialog = dialogView(main);
         assertEquals(View.GONE, dialog.findViewById(R.id.update_linear_im).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.update_btn_im).getVisibility());
         assertEquals("必须更新", ((TextView) dialog.findViewById(R.id.update_text)).getText().toString());
+    }
+
+    private static View dialogView(Activity main) {
+        return ((DialogFragment) main.getFragmentManager().findFragmentByTag("version")).getDialog().getWindow().getDecorView();
     }
 }

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvito.youtamall.R;
-import com.dalvito.youtamall.mvp.AppConstants;
 import com.dalvito.youtamall.app.utils.PreferenceHelper;
+import com.dalvito.youtamall.mvp.AppConstants;
 import com.dalvito.youtamall.mvp.ui.base.MyApplication;
 
 import java.io.File;

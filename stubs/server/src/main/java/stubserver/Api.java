@@ -486,7 +486,7 @@ final class Api {
     }
 
     private Map<String, Object> payInfo(Order o) {
-        if ("alipay".equals(o.pay_code)) return m("order_id", String.valueOf(o.order_id), "pay_info", "");
+        if ("alipay".equals(o.pay_code)) return m("order_id", String.valueOf(o.order_id), "pay_info", "out_trade_no=" + o.order_sn + "&total_amount=" + fmt(o.amount));
         return m("order_id", String.valueOf(o.order_id), "pay_info", m("appid", "", "partnerid", "", "prepayid", "",
                 "noncestr", st.hex(8), "timestamp", String.valueOf(now() / 1000), "sign", ""));
     }

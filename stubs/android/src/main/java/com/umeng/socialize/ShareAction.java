@@ -1,5 +1,6 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize.ShareAction). open() shows no share board
-// and shares nothing; the listener is not called.
+// Stand-in for the Umeng share SDK (com.umeng.socialize.ShareAction). Nothing can be shared from
+// here: open() shows no share board, shares nothing and reports the share to the first platform
+// offered as failed (onError) to the callback.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
+    private SHARE_MEDIA[] displayList;
+    private UMShareListener listener;
 
     public ShareAction(Activity activity) {
     }
@@ -17,13 +20,16 @@ public class ShareAction {
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
+        displayList = list;
         return this;
     }
 
     public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
         return this;
     }
 
     public void open() {
+        listener.onError(displayList[0], new UnsupportedOperationException("sharing is not available here"));
     }
 }

@@ -97,6 +97,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     public void b(@Nullable Bundle savedInstanceState) {
         // Asks for a version check on every start; the answer arrives later in showVersion.
         b_3.checkVersion(VersionUtils.getVersion(this));
+        b_3.loadAppStart();
         bottom_bar_ll_home.setOnClickListener(this);
         bottom_bar_ll_classify.setOnClickListener(this);
         bottom_bar_ll_mine.setOnClickListener(this);

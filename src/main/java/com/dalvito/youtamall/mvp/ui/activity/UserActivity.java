@@ -59,13 +59,14 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
 
     /**
      * The refresh listener and list setup come first and the adapter second. Paging is attached
-     * last, once the list is ready.
+     * once the list is ready, then the first page is asked for.
      */
     @Override
     public void b(@Nullable Bundle bundle) {
         initRecyclerView();
         mRecyclerView.setAdapter(adapter);
         initPaginate();
+        b_3.loadData(true);
     }
 
     /**
@@ -124,12 +125,12 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
 
     @Override
     public void hideLoading() {
-        loading = true;
+        loading = false;
     }
 
     @Override
     public void showLoading() {
-        loading = false;
+        loading = true;
     }
 
     @Override

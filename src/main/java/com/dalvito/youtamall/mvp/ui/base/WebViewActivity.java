@@ -416,7 +416,7 @@ public class WebViewActivity extends BaseActivity<BaseWebViewActivityPresenter> 
                             }
                             break;
                         case "998":
-                            ShareHelper.share(WebViewActivity.this, response.getShareURL(), response.getTitle(), response.getImg_url(), response.getDes());
+                            runOnUiThread(() -> ShareHelper.share(WebViewActivity.this, response.getShareURL(), response.getTitle(), response.getImg_url(), response.getDes()));
                             break;
                     }
                     runOnUiThread(new Runnable() {

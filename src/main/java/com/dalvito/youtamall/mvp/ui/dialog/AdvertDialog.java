@@ -116,7 +116,7 @@ public class AdvertDialog extends Dialog implements View.OnClickListener {
      * tab跳转
      */
     public void jumpToTab(final String value, final int tabIndex) {
-        final MainActivity mainActivity = new MainActivity();
+        final MainActivity mainActivity = (MainActivity) context;
         mainActivity.setFragmentJump(new IFragmentJump() {
             @Override
             public void setFragmentJump(DisableScrollViewpager viewPager) {

@@ -66,7 +66,7 @@ public class WebPageJobsTest {
         MainActivity main = startMain();
         main.findViewById(R.id.bottom_bar_ll_mine).performClick();
         TextView all = main.findViewById(R.id.my_text_orderAll);
-        TestSupport.waitFor("order links", () -> all.getText().length() > 0);
+        TestSupport.waitFor("order links", all::hasOnClickListeners);
         all.performClick();
         return (WebViewActivity) TestSupport.next(main);
     }

@@ -486,7 +486,7 @@ final class Api {
     }
 
     private Map<String, Object> payInfo(Order o) {
-        if ("alipay".equals(o.pay_code)) return m("order_id", String.valueOf(o.order_id), "pay_info", "");
+        if ("alipay".equals(o.pay_code)) return m("order_id", String.valueOf(o.order_id), "pay_info", "out_trade_no=" + o.order_sn + "&total_amount=" + fmt(o.amount));
         return m("order_id", String.valueOf(o.order_id), "pay_info", m("appid", "", "partnerid", "", "prepayid", "",
                 "noncestr", st.hex(8), "timestamp", String.valueOf(now() / 1000), "sign", ""));
     }
@@ -690,11 +690,10 @@ final class Api {
         if (!mobile.isEmpty()) a.mobile = mobile;
         if (!r.s("address").isEmpty()) a.address = r.s("address");
         if (r.params.containsKey("zipcode")) a.zipcode = r.s("zipcode");
-        if (region) {
-            a.province = p;
-            a.city = c;
-            a.district = d;
-        }
+        // The region is written as sent: an edit that leaves it out blanks it.
+        a.province = p;
+        a.city = c;
+        a.district = d;
         a.updated = now();
         return ok("保存成功", m("address_id", a.address_id));
     }

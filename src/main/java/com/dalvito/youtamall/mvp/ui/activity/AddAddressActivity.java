@@ -74,8 +74,8 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
     private ArrayList<RegionAllResponse.RegionListResponse> districts = new ArrayList();
 
     /**
-     * Set only by the picker's selection callback. Until then they stay null, even when editing,
-     * and are saved that way.
+     * Set by the picker's selection callback, or from the address being edited. Null until then
+     * for a new address.
      */
     private String provinceId, cityId, districtId;
     private com.bigkoo.pickerview.f.b pickerView;
@@ -125,11 +125,14 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
                         add_address_edit_name.setText(data.consignee);
                         add_address_edit_phone.setText(data.mobile);
 
-                        String addressId = data.country_name + data.city_name + data.country_name + data.district_name;
+                        String addressId = data.country_name + data.province_name + data.city_name + data.district_name;
                         add_address_editArea.setText(addressId);
                         add_address_edit_address.setText(data.address);
                         add_address_edit_email.setText(data.email);
                         add_address_edit_zipCode.setText(data.zipcode);
+                        provinceId = data.province + "";
+                        cityId = data.city + "";
+                        districtId = data.district + "";
                     }
                 }
             } catch (Exception e) {

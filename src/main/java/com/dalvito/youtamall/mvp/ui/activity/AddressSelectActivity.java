@@ -173,7 +173,7 @@ public class AddressSelectActivity extends BaseActivity<AddressSelectPresenter>
                     if(userAddressBean != null){
                         intent.putExtra("addressSelectData", userAddressBean);
                     }
-                    startActivity(intent);
+                    startActivityForResult(intent, 201);
                 }
 
                 @Override

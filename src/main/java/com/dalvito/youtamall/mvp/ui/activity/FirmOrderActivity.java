@@ -397,6 +397,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
             UserAddressResponse.UserAddressBean userAddressBean = (UserAddressResponse.UserAddressBean) data.getSerializableExtra("userAddressBean");
             if (userAddressBean != null) {
                 userAddress = userAddressBean;
+                addressId = "" + userAddressBean.address_id;
                 firm_order_relative_order.setVisibility(View.VISIBLE);
                 firm_order_text_addOrder.setVisibility(View.GONE);
                 firm_order_text_name.setText("收件人：" + userAddressBean.consignee);

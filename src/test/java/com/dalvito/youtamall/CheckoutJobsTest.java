@@ -142,10 +142,14 @@ public class CheckoutJobsTest {
         PreferenceHelper.put(RuntimeEnvironment.getApplication(), "is_app_firs_start", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        Activity advert = TestSupport.followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        click(advert, R.id.advert_butt);
-        MainActivity main = (MainActivity) TestSupport.next(advert);
+        Activity first = TestSupport.followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        if (!(first instanceof MainActivity)) { // the launch advert: skip it
+            click(first, R.id.advert_butt);
+            first = TestSupport.next(first);
+        }
+        MainActivity main = (MainActivity) first;
         click(main, R.id.bottom_bar_ll_shopping_cart);
+        TestSupport.idleFor(1000); // the cart loads twice: when created and when its tab is chosen
         waitFor("cart", () -> texts(main).contains("有机西兰花"));
         main.findViewById(R.id.shopping_btn_balance).getRootView().findViewById(R.id.shopping_linearLayout).performClick();
         click(main, R.id.shopping_btn_balance);

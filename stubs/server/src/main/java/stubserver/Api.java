@@ -690,11 +690,10 @@ final class Api {
         if (!mobile.isEmpty()) a.mobile = mobile;
         if (!r.s("address").isEmpty()) a.address = r.s("address");
         if (r.params.containsKey("zipcode")) a.zipcode = r.s("zipcode");
-        if (region) {
-            a.province = p;
-            a.city = c;
-            a.district = d;
-        }
+        // The region is written as sent: an edit that leaves it out blanks it.
+        a.province = p;
+        a.city = c;
+        a.district = d;
         a.updated = now();
         return ok("保存成功", m("address_id", a.address_id));
     }

@@ -210,7 +210,8 @@ public class WebPageJobsTest {
         assertFalse(web.isFinishing());
         EventBus.getDefault().post(1);
         TestSupport.waitFor("unpaid order closes the page", web::isFinishing);
-        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        // pages left open by earlier tests of this class get the answer too (for their own orders)
+        assertTrue(ShadowToast.showedToast("订单未支付"));
     }
 
     @Test

@@ -76,6 +76,8 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
      * While pageNum is 1, the next response replaces the list. Any larger value makes it append.
      */
     private int pageNum = 1;//页码（默认是1）
+    /** True while the list shows search results (set by showMoreFarms, cleared by showFarmList). */
+    private boolean showingSearch;
     /**
      * Kept in step with the adapter's data so item clicks can look up rows by position. It is
      * cleared on page 1 and extended on later pages.
@@ -127,7 +129,12 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
                 // appends.
                 pageNum++;
                 // Reads the address text at request time, so paging keeps the city that is
-                // currently shown.
+                // currently shown. While search results are shown, paging continues the search.
+                if (showingSearch) {
+                    c_3.searchFarmList(UserSession.getPrivateKey(), token, tvFarmAddress.getText().toString(),
+                            etFarmSearch.getText().toString().trim(), pageNum);
+                    return;
+                }
                 c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", token, tvFarmAddress.getText().toString());
             }
         });
@@ -285,7 +292,8 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
                             tvFarmAddress.setText("全部");
                         }
                         // The address is read back from the TextView, so the request matches what
-                        // is displayed. pageNum is not reset here.
+                        // is displayed. The new city starts again at page 1.
+                        pageNum = 1;
                         c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
                     }
 
@@ -304,6 +312,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
      */
     @Override
     public void showFarmList(final FarmListResponse response) {
+        showingSearch = false;
         farmList = response.getList();
         if (farmList != null && farmList.size() > 0) {
             if (pageNum == 1) {
@@ -329,6 +338,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     @Override
     public void showMoreFarms(final FarmListResponse response) {
         List<FarmListResponse.ListBean> farmResponses;
+        showingSearch = true;
         farmResponses = response.getList();
         if (farmResponses != null && farmResponses.size() > 0) {
             if (pageNum == 1) {

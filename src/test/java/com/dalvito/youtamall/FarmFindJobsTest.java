@@ -1,0 +1,196 @@
+package com.dalvito.youtamall;
+
+import static com.dalvito.youtamall.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvito.youtamall.app.utils.PreferenceHelper;
+import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(ShopTestRunner.class)
+public class FarmFindJobsTest {
+
+    @Before
+    public void setUp() {
+        resetButterKnifeDebounce();
+    }
+
+    @Test
+    public void farmTab_pagesPicksCityRefreshesAndOpensBlock() {
+        Activity main = startMain();
+        RecyclerView list = openFarms(main);
+        assertEquals(serverTitles("api/Farm/farm_index", "city=全部&page=1"), titles(list));
+        scrollToEnd(list);
+        waitFor("second farm page", () -> titles(list).size() == 15);
+        assertEquals(serverTitles("api/Farm/farm_index", "city=全部&page=2"), titles(list).subList(10, 15));
+
+        // the city picker: after paging, the new city starts at page 1 and is kept by the refresh
+        main.findViewById(R.id.tvFarmAddress).performClick();
+        idleFor(200);
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "杭州");
+        List<String> hangzhou = serverTitles("api/Farm/farm_index", "city=杭州&page=1");
+        waitFor("杭州 farms", () -> titles(list).equals(hangzhou));
+        assertEquals("杭州", ((TextView) main.findViewById(R.id.tvFarmAddress)).getText().toString());
+        Object shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        pullToRefresh(main.findViewById(R.id.srlFarm));
+        waitFor("refreshed farms", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData() != shown);
+        assertEquals(hangzhou, titles(list));
+
+        row(list, 0).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals("农场详情", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/h5/farm/7"));
+    }
+
+    @Test
+    public void farmSearch_keyboardSearchListsMatchesAndPagingContinuesIt() {
+        RecyclerView list = openFarms(startMain());
+        EditText box = list.getRootView().findViewById(R.id.etFarmSearch);
+        box.setText("有机");
+        box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
+        List<String> found = serverTitles("api/Farm/article_search", "keywords=有机&city=全部&page=1");
+        waitFor("search results", () -> titles(list).equals(found));
+        scrollToEnd(list);
+        found.addAll(serverTitles("api/Farm/article_search", "keywords=有机&city=全部&page=2"));
+        waitFor("second search page", () -> titles(list).size() > 10);
+        assertEquals(found, titles(list));
+    }
+
+    @Test
+    public void farmSearch_noMatchShowsEmptyViewAndEmptyKeywordListsAll() {
+        RecyclerView list = openFarms(startMain());
+        View root = list.getRootView();
+        ((EditText) root.findViewById(R.id.etFarmSearch)).setText("没有这种农场");
+        root.findViewById(R.id.ivFarmSearch).performClick();
+        waitFor("empty view", () -> list.getChildCount() == 1 && find(list, "没有找到相关内容") != null);
+        assertNotEquals("暂无农场", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        ((EditText) root.findViewById(R.id.etFarmSearch)).setText("  ");
+        root.findViewById(R.id.ivFarmSearch).performClick();
+        waitFor("all farms again", () -> titles(list).equals(serverTitles("api/Farm/farm_index", "city=全部&page=1")));
+    }
+
+    /** Opens the Farm tab and waits for its first page. */
+    static RecyclerView openFarms(Activity main) {
+        main.findViewById(R.id.bottom_bar_ll_classify).performClick();
+        RecyclerView list = main.findViewById(R.id.rvFarmList);
+        waitFor("first farm page", () -> titles(list).size() == 10);
+        return list;
+    }
+
+    /** Scrolls the list to its last row, which asks for the next page. */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleFor(100);
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            out.add(item instanceof com.dalvito.youtamall.mvp.model.entity.FarmListResponse.ListBean
+                    ? ((com.dalvito.youtamall.mvp.model.entity.FarmListResponse.ListBean) item).getTitle()
+                    : ((com.dalvito.youtamall.mvp.model.entity.ArticlebestResponse.DataBean.ListBean) item).getTitle());
+        }
+        return out;
+    }
+
+    static List<String> serverTitles(String path, String form) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : post(path, form).getAsJsonObject("data").getAsJsonArray("list")) {
+            out.add(e.getAsJsonObject().get("title").getAsString());
+        }
+        return out;
+    }
+
+    /** Taps the visible view under root that shows exactly this text. */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        v.performClick();
+        idleFor(100);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Drags the list down by a screen's height, as a finger pulling to refresh. */
+    static void pullToRefresh(SwipeRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = 50;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 80, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 800, 0));
+        // the host draws no frames: end the spinner's animation as the last frame would
+        assertTrue(layout.isRefreshing());
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            android.view.animation.Animation spin = child.getAnimation();
+            if (spin != null) {
+                spin.getTransformation(t, new android.view.animation.Transformation());
+                spin.getTransformation(t + spin.getDuration() + 1, new android.view.animation.Transformation());
+                try {
+                    java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(child);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
+
+    /** Launcher → splash → launch ad → skip → MainActivity. */
+    static Activity startMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "is_app_firs_start", "1");
+        Activity ad = followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        ad.findViewById(R.id.advert_butt).performClick();
+        return next(ad);
+    }
+}

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import com.dalvito.youtamall.app.utils.PreferenceHelper;
 import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
 import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +97,112 @@ public class FarmFindJobsTest {
         waitFor("all farms again", () -> titles(list).equals(serverTitles("api/Farm/farm_index", "city=全部&page=1")));
     }
 
+    @Test
+    public void farmBlock_goodsOpenDetailAndVideoPlays() {
+        Activity main = startMain();
+        RecyclerView list = openFarms(main);
+        RecyclerView goods = row(list, 0).findViewById(R.id.rvFarmList);
+        goods.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.dalvito.youtamall.mvp.ui.activity.GoodDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(102, detail.getIntExtra("goods_id", 0));
+
+        View video = row(list, 1);
+        assertEquals(View.GONE, video.findViewById(R.id.iconFarmFile).getVisibility());
+        play(video.findViewById(R.id.videoplayerFarm));
+        // the row leaving the screen releases its player; rows without a video leave quietly too
+        list.scrollToPosition(9);
+        idleFor(300);
+        assertNull(cn.jzvd.JzvdMgr.getCurrentJzvd());
+        list.scrollToPosition(0);
+        idleFor(300);
+        assertNotNull(list.findViewHolderForAdapterPosition(0));
+    }
+
+    @Test
+    public void findTab_categoryTabsListPageRefreshAndOpenArticles() {
+        Activity main = startMain();
+        main.findViewById(R.id.bottom_bar_ll_ranking).performClick();
+        TabLayout tabs = main.findViewById(R.id.tlFindTitle);
+        waitFor("category tabs", () -> tabs.getTabCount() == 3);
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : post("api/Article/articleindex", "").getAsJsonObject("data").getAsJsonArray("cat")) {
+            names.add(e.getAsJsonObject().get("cat_name").getAsString());
+        }
+        for (int i = 0; i < 3; i++) {
+            assertEquals(names.get(i), tabs.getTabAt(i).getText().toString());
+        }
+        List<String> best = serverTitles("api/Article/articlebest", "cat_id=1&page=1");
+        waitFor("优选 articles", () -> titles(findPage(main)).equals(best));
+
+        tabs.getTabAt(2).select();
+        List<String> farming = serverTitles("api/Article/articlelist", "cat_id=3&page=1");
+        waitFor("农事 articles", () -> titles(findPage(main)).equals(farming));
+        RecyclerView list = findPage(main);
+        assertTrue(list.isShown());
+        scrollToEnd(list);
+        farming.addAll(serverTitles("api/Article/articlelist", "cat_id=3&page=2"));
+        waitFor("second article page", () -> titles(list).equals(farming));
+        scrollToEnd(list); // no third page: paging ends without a message
+        idleFor(500);
+        assertEquals(farming, titles(list));
+        assertNotEquals("没有更多文章了", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        list.scrollToPosition(0);
+        idleFor(100);
+        pullToRefresh((SwipeRefreshLayout) list.getParent());
+        waitFor("first page again", () -> titles(list).size() == 10);
+
+        row(list, 1).findViewById(R.id.ll_findlist).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals("发现详情", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").endsWith("api/article/index?article_id=18"));
+    }
+
+    @Test
+    public void findVideoArticle_opensPlaysAndIsReleasedOffScreen() {
+        Activity main = startMain();
+        main.findViewById(R.id.bottom_bar_ll_ranking).performClick();
+        TabLayout tabs = main.findViewById(R.id.tlFindTitle);
+        waitFor("category tabs", () -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+        waitFor("农事 articles", () -> titles(findPage(main)).size() == 10);
+        RecyclerView list = findPage(main);
+        View video = row(list, 0);
+        video.findViewById(R.id.ll_findVideo).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("article_id=16"));
+        play(video.findViewById(R.id.itemFindVideo));
+        list.scrollToPosition(9);
+        idleFor(300);
+        assertNull(cn.jzvd.JzvdMgr.getCurrentJzvd());
+    }
+
+    /** Taps the player's start button (and "Resume" on the mobile-data tip); the player starts on the stand-in's video. */
+    static void play(cn.jzvd.JzvdStd player) {
+        player.findViewById(cn.jzvd.R.id.start).performClick();
+        idleFor(300);
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (tip != null && tip.isShowing()) {
+            clickText(tip.getWindow().getDecorView(), "Resume");
+        }
+        assertSame(player, cn.jzvd.JzvdMgr.getCurrentJzvd());
+        assertEquals(cn.jzvd.Jzvd.CURRENT_STATE_PREPARING, player.currentState);
+        assertTrue(cn.jzvd.JZMediaManager.getCurrentUrl().toString().endsWith("/files/farm.mp4"));
+    }
+
+    /** Leaves no player behind for later tests (the host never gives the player a surface to play on). */
+    @After
+    public void releasePlayers() {
+        cn.jzvd.Jzvd.releaseAllVideos();
+    }
+
+    /** The list of the Discover page now shown. */
+    static RecyclerView findPage(Activity main) {
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.vpFind);
+        View page = ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return page == null ? null : (RecyclerView) page.findViewById(R.id.rvFindList);
+    }
+
     /** Opens the Farm tab and waits for its first page. */
     static RecyclerView openFarms(Activity main) {
         main.findViewById(R.id.bottom_bar_ll_classify).performClick();
@@ -117,6 +225,9 @@ public class FarmFindJobsTest {
 
     static List<String> titles(RecyclerView list) {
         List<String> out = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) {
+            return out;
+        }
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             out.add(item instanceof com.dalvito.youtamall.mvp.model.entity.FarmListResponse.ListBean
                     ? ((com.dalvito.youtamall.mvp.model.entity.FarmListResponse.ListBean) item).getTitle()

@@ -156,7 +156,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.videoplayerFarm);
-                if (cn.jzvd.JZMediaManager.getCurrentUrl() != null && jzvd != null &&
+                if (cn.jzvd.JZMediaManager.getCurrentUrl() != null && jzvd != null && jzvd.jzDataSource != null &&
                         jzvd.jzDataSource.containsTheUrl(cn.jzvd.JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = cn.jzvd.JzvdMgr.getCurrentJzvd();
                     if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -267,7 +265,7 @@ public class FarmFindJobsTest {
         return null;
     }
 
-    /** Drags the list down by a screen's height, as a finger pulling to refresh. */
+    /** Drags the list down, as a finger pulling to refresh. */
     static void pullToRefresh(SwipeRefreshLayout layout) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, y = 50;

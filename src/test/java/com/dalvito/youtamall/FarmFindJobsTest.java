@@ -179,9 +179,12 @@ public class FarmFindJobsTest {
     static void play(cn.jzvd.JzvdStd player) {
         player.findViewById(cn.jzvd.R.id.start).performClick();
         idleFor(300);
-        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (tip != null && tip.isShowing()) {
-            clickText(tip.getWindow().getDecorView(), "Resume");
+        for (android.app.Dialog tip : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            StringBuilder texts = new StringBuilder();
+            TestSupport.visibleTexts(tip.getWindow().getDecorView(), texts);
+            if (tip.isShowing() && texts.toString().contains("Resume")) {
+                clickText(tip.getWindow().getDecorView(), "Resume");
+            }
         }
         assertSame(player, cn.jzvd.JzvdMgr.getCurrentJzvd());
         assertEquals(cn.jzvd.Jzvd.CURRENT_STATE_PREPARING, player.currentState);

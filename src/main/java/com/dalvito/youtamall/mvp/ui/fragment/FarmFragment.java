@@ -184,13 +184,13 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     }
 
     /**
-     * A non-empty message becomes the new city filter. The fetch reuses the current pageNum rather
-     * than resetting it.
+     * A non-empty message becomes the new city filter. The fetch starts again at page 1.
      */
     @Override
     public void a(@Nullable Object message) {
         if (!TextUtils.isEmpty(message.toString())) {
             tvFarmAddress.setText(message.toString());
+            pageNum = 1;
             c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), message.toString());
         }
     }

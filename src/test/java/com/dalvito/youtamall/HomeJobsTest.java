@@ -69,10 +69,10 @@ public class HomeJobsTest {
                 texts(main.findViewById(R.id.rvFarm)));
         assertEquals("应季而食", text(R.id.tvTasteTitle));
         assertEquals(4, list(R.id.rvTaste).getAdapter().getItemCount());
-        // the endless "recommended" list: every on-sale 首页推荐 goods, then the empty page ends it quietly
-        waitFor("recommended", () -> list(R.id.rvHome).getAdapter().getItemCount() == 7);
+        // the endless "recommended" list: the on-sale 首页推荐 goods over two pages, then the empty page ends it quietly
+        waitFor("recommended", () -> list(R.id.rvHome).getAdapter().getItemCount() == 11);
         idleFor(1000);
-        assertEquals(7, list(R.id.rvHome).getAdapter().getItemCount());
+        assertEquals(11, list(R.id.rvHome).getAdapter().getItemCount());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -148,9 +148,9 @@ public class HomeJobsTest {
     @Test
     public void everyGoodsBlockOpensItsProduct() {
         openHome();
-        waitFor("recommended", () -> list(R.id.rvHome).getAdapter().getItemCount() == 7);
-        row(R.id.rvHome, 2).performClick();
-        assertEquals(103, started(GoodDetailsActivity.class).getIntExtra("goods_id", 0));
+        waitFor("recommended", () -> list(R.id.rvHome).getAdapter().getItemCount() == 11);
+        row(R.id.rvHome, 10).performClick();
+        assertEquals(112, started(GoodDetailsActivity.class).getIntExtra("goods_id", 0));
         row(R.id.rvTaste, 0).performClick();
         assertEquals(102, started(GoodDetailsActivity.class).getIntExtra("goods_id", 0));
         row(R.id.rlvHomeYt, 2).performClick();
@@ -188,16 +188,23 @@ public class HomeJobsTest {
     // ---- helpers ----
 
     private void openHome() {
+        main = launchToHome();
+    }
+
+    /** From the launcher (first start done, permissions allowed), past the launch advert, to the filled home tab. */
+    static Activity launchToHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         PreferenceHelper.put(RuntimeEnvironment.getApplication(), "is_app_firs_start", "1");
-        main = followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity main = followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
         if (!(main instanceof MainActivity)) {
             main.findViewById(R.id.advert_butt).performClick();
             main = next(main);
         }
-        waitFor("home page", () -> list(R.id.rvTaste).getAdapter().getItemCount() > 0);
+        RecyclerView taste = main.findViewById(R.id.rvTaste);
+        waitFor("home page", () -> taste.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return main;
     }
 
     /** Takes the Intent of the activity started last, asserting its class. */

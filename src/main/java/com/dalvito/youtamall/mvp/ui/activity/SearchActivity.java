@@ -147,6 +147,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                 // are its first five entries in the same order.
                 String keyword= searchHistory.get(position);
                 etSearch.setText(keyword);
+                pageNumber=1;
                 b_3.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
                 return false;
             }
@@ -436,7 +437,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
             if (pageNumber==1){
                 goodsList.clear();
                 goodsList.addAll(goodsListsBeanS);
-                goodsAdapter.notifyDataSetChanged();
+                goodsAdapter.setNewData(goodsList);
             }else {
                 goodsAdapter.loadMoreComplete();
                 goodsAdapter.addData(goodsListsBeanS);

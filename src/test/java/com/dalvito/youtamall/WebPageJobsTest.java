@@ -27,6 +27,7 @@ import com.dalvito.youtamall.mvp.ui.activity.welcome.AdverActivity;
 import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
 import com.dalvito.youtamall.mvp.ui.base.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +36,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 /** Jobs 51-54: in-app web pages, the page's `yt` bridge, paying and sharing from a page. */
 @RunWith(ShopTestRunner.class)
 public class WebPageJobsTest {
     private Application app;
+
+    private final List<WebViewActivity> pages = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -68,12 +73,24 @@ public class WebPageJobsTest {
         TextView all = main.findViewById(R.id.my_text_orderAll);
         TestSupport.waitFor("order links", all::hasOnClickListeners);
         all.performClick();
-        return (WebViewActivity) TestSupport.next(main);
+        WebViewActivity web = (WebViewActivity) TestSupport.next(main);
+        pages.add(web);
+        return web;
     }
 
     private WebViewActivity openPage(String url) {
         Intent intent = new Intent(app, WebViewActivity.class).putExtra("url", url).putExtra("title", "页面");
-        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        pages.add(web);
+        return web;
+    }
+
+    /** Pages this test opened stop hearing payment answers meant for later tests. */
+    @After
+    public void closePages() {
+        for (WebViewActivity web : pages) {
+            EventBus.getDefault().unregister(web);
+        }
     }
 
     private static WebView webView(WebViewActivity web) {
@@ -210,8 +227,7 @@ public class WebPageJobsTest {
         assertFalse(web.isFinishing());
         EventBus.getDefault().post(1);
         TestSupport.waitFor("unpaid order closes the page", web::isFinishing);
-        // pages left open by earlier tests of this class get the answer too (for their own orders)
-        assertTrue(ShadowToast.showedToast("订单未支付"));
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -152,7 +152,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
         rvFarm.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
 
             // Only acts when the detached row has a player and it matches cn.jzvd.JZMediaManager.getCurrentUrl(). The
-            // release is skipped when the current player's F is 2.
+            // release is skipped while the current player is full screen.
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.videoplayerFarm);

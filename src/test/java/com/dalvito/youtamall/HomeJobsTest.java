@@ -119,9 +119,9 @@ public class HomeJobsTest {
         openHome();
         main.findViewById(R.id.bottom_bar_ll_classify).performClick();
         RecyclerView farms = main.findViewById(R.id.rvFarmList);
-        waitFor("farm list", () -> farms.getAdapter().getItemCount() == 6);
-        farms.scrollToPosition(5); // the user scrolls to the end: the list asks for the next page (none)
-        idleFor(1000);
+        waitFor("farm list", () -> farms.getAdapter().getItemCount() == 10);
+        farms.scrollToPosition(9); // the user scrolls to the end: the list loads its next page
+        waitFor("second farm page", () -> farms.getAdapter().getItemCount() == 15);
         main.findViewById(R.id.bottom_bar_ll_home).performClick();
         tapNav(5);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vpMain)).getCurrentItem());

@@ -21,7 +21,6 @@ import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
 import com.dalvito.youtamall.mvp.ui.base.MyApplication;
 import com.dalvito.youtamall.mvp.ui.view.DisableScrollViewpager;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,22 +96,18 @@ public class MainJobsTest {
         Thread.sleep(2100);
         main.onBackPressed();
         assertNull("too slow: no exit", shadowOf(main).getNextStartedActivity());
-        // the exit (System.exit) is stopped so the test JVM lives on; Java 18+ needs -Djava.security.manager=allow
+        // the exit (System.exit) is stopped so the test JVM lives on (surefire allows a security manager)
         SecurityManager old = System.getSecurityManager();
-        try {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(java.security.Permission perm) {
-                }
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
 
-                @Override
-                public void checkExit(int status) {
-                    throw new SecurityException("exit " + status);
-                }
-            });
-        } catch (UnsupportedOperationException e) {
-            Assume.assumeNoException(e);
-        }
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
         try {
             main.onBackPressed();
             fail("no exit");

@@ -156,9 +156,9 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
 
     @Override
     public void showLogin(LoginResponse loginResponse) {
-        // A null response stores nothing and skips onLoginSaved.
+        // A null response stores nothing and skips loadToken.
         if (loginResponse != null) {
-            // The key is saved before onLoginSaved is called, so code running from that call can
+            // The key is saved before loadToken is called, so code running from that call can
             // read it.
             PreferenceHelper.put(this, "private_key", loginResponse.private_key);
             b_3.loadToken();

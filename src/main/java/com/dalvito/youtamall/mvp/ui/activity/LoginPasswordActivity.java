@@ -160,9 +160,9 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
 
     @Override
     public void showLogin(LoginResponse loginResponse) {
-        // A null response stores nothing and skips onLoginSaved.
+        // A null response stores nothing and skips loadToken.
         if (loginResponse != null) {
-            // The key is stored before onLoginSaved is called, so code running from that call can
+            // The key is stored before loadToken is called, so code running from that call can
             // read it.
             PreferenceHelper.put(this, "private_key", loginResponse.private_key);
             b_3.loadToken();

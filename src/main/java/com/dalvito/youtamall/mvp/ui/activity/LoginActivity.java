@@ -67,7 +67,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
                 //发送验证码
                 String phone = login_edit_phone.getText().toString().trim();
                 // The input is trimmed first, so a phone field holding only spaces counts as empty
-                // and sendCode is not called.
+                // and loginWithApp is not called.
                 if (TextUtils.isEmpty(phone)) {
                     com.jess.arms.d.a_2.a("手机号不可以为空");
                     return;

@@ -1,6 +1,7 @@
 package com.dalvito.youtamall;
 
 import static com.dalvito.youtamall.TestSupport.next;
+import static com.dalvito.youtamall.TestSupport.startMain;
 import static com.dalvito.youtamall.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -29,8 +29,6 @@ import com.dalvito.youtamall.mvp.ui.activity.LoginActivity;
 import com.dalvito.youtamall.mvp.ui.activity.LoginPasswordActivity;
 import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
 import com.dalvito.youtamall.mvp.ui.activity.RegisterActivity;
-import com.dalvito.youtamall.mvp.ui.activity.welcome.AdverActivity;
-import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
 import com.dalvito.youtamall.mvp.ui.base.WebViewActivity;
 import com.dalvito.youtamall.mvp.ui.dialog.QrCodeDialogFragment;
 
@@ -269,19 +267,6 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
-
-    /** The program's start after the guide was seen: splash, the start advert skipped, main. */
-    static MainActivity startMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "is_app_firs_start", "1");
-        Activity shown = TestSupport.followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        if (shown instanceof AdverActivity) {
-            shown.findViewById(R.id.advert_butt).performClick();
-            shown = next(shown);
-        }
-        return (MainActivity) shown;
-    }
 
     static String newPhone() {
         return String.format("137%08d", PHONES.incrementAndGet() % 100000000);

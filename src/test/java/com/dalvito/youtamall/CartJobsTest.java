@@ -4,7 +4,6 @@ import static com.dalvito.youtamall.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -22,13 +21,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dalvito.youtamall.app.utils.PreferenceHelper;
 import com.dalvito.youtamall.mvp.UserSession;
 import com.dalvito.youtamall.mvp.ui.activity.FirmOrderActivity;
 import com.dalvito.youtamall.mvp.ui.activity.GoodCartActivity;
 import com.dalvito.youtamall.mvp.ui.activity.GoodDetailsActivity;
-import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
-import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -36,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -241,14 +236,7 @@ public class CartJobsTest {
 
     /** From the launcher, past the launch advert, to the main screen's cart tab showing {@code lines} rows. */
     private View openCart(int lines) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "is_app_firs_start", "1");
-        main = followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        if (!(main instanceof MainActivity)) {
-            main.findViewById(R.id.advert_butt).performClick();
-            main = next(main);
-        }
+        main = startMain();
         main.findViewById(R.id.bottom_bar_ll_shopping_cart).performClick();
         list = main.findViewById(R.id.shopping_recyclerView);
         waitFor("cart rows", () -> rows() == lines);

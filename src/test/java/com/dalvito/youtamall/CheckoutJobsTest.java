@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,7 +25,6 @@ import com.dalvito.youtamall.mvp.ui.activity.AddressSelectActivity;
 import com.dalvito.youtamall.mvp.ui.activity.FirmOrderActivity;
 import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
 import com.dalvito.youtamall.mvp.ui.activity.PaymentSuccessfulActivity;
-import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,15 +137,7 @@ public class CheckoutJobsTest {
         TestSupport.signInNewUser();
         addToCart(103, 2, "");
         addToCart(101, 1, "2288,2290");
-        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "is_app_firs_start", "1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        Activity first = TestSupport.followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        if (!(first instanceof MainActivity)) { // the launch advert: skip it
-            click(first, R.id.advert_butt);
-            first = TestSupport.next(first);
-        }
-        MainActivity main = (MainActivity) first;
+        MainActivity main = TestSupport.startMain();
         click(main, R.id.bottom_bar_ll_shopping_cart);
         TestSupport.idleFor(1000); // the cart loads twice: when created and when its tab is chosen
         waitFor("cart", () -> texts(main).contains("有机西兰花"));

@@ -4,7 +4,6 @@ import static com.dalvito.youtamall.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -18,16 +17,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dalvito.youtamall.app.utils.PreferenceHelper;
-import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,13 +291,4 @@ public class FarmFindJobsTest {
         }
     }
 
-    /** Launcher → splash → launch ad → skip → MainActivity. */
-    static Activity startMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "is_app_firs_start", "1");
-        Activity ad = followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        ad.findViewById(R.id.advert_butt).performClick();
-        return next(ad);
-    }
 }

@@ -4,7 +4,6 @@ import static com.dalvito.youtamall.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,19 +16,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.dalvito.youtamall.app.utils.PreferenceHelper;
 import com.dalvito.youtamall.mvp.model.a.ApiConstants;
 import com.dalvito.youtamall.mvp.ui.activity.GoodDetailsActivity;
 import com.dalvito.youtamall.mvp.ui.activity.GoodsListActivity;
-import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
-import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
 import com.dalvito.youtamall.mvp.ui.base.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -190,14 +185,7 @@ public class HomeJobsTest {
 
     /** From the launcher (first start done, permissions allowed), past the launch advert, to the filled home tab. */
     static Activity launchToHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "is_app_firs_start", "1");
-        Activity main = followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        if (!(main instanceof MainActivity)) {
-            main.findViewById(R.id.advert_butt).performClick();
-            main = next(main);
-        }
+        Activity main = startMain();
         RecyclerView taste = main.findViewById(R.id.rvTaste);
         waitFor("home page", () -> taste.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -257,11 +245,6 @@ public class HomeJobsTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        visibleTexts(view, out);
-        return out.toString();
-    }
 
     private static String visible(Activity activity) {
         return texts(activity.getWindow().getDecorView());

@@ -37,7 +37,7 @@ public class HomePopupAdJobsTest {
     /** Main shows the ad the server gives at start; a tap opens the advertised goods. */
     @Test
     public void mainShowsPopupAdAndTapOpensGoods() {
-        MainActivity main = WebPageJobsTest.startMain();
+        MainActivity main = TestSupport.startMain();
         shownAd().findViewById(R.id.ivAdvertPic).performClick();
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
@@ -47,7 +47,7 @@ public class HomePopupAdJobsTest {
     /** The ad's other targets: a main tab (the farm tab for a city) and a web page. */
     @Test
     public void popupAdLeadsToFarmTabAndWebPage() {
-        MainActivity main = WebPageJobsTest.startMain();
+        MainActivity main = TestSupport.startMain();
         shownAd().dismiss();
         main.showAppStart(new Gson().fromJson("{\"app_start\":{\"ad_code\":\"http://127.0.0.1/files/img/red.png\","
                 + "\"banner_link_id\":6,\"key_value\":\"烟台市\"}}", AppStartResponse.class));

@@ -46,10 +46,7 @@ public class MainJobsTest {
 
     /** From the launcher, past the guide (seen before) and the launch ad (skipped), to MainActivity. */
     private static MainActivity openMain() {
-        LaunchJobsTest.guideSeen();
-        Activity ad = LaunchJobsTest.launch();
-        ad.findViewById(R.id.advert_butt).performClick();
-        MainActivity main = (MainActivity) TestSupport.next(ad);
+        MainActivity main = TestSupport.startMain();
         TestSupport.idleFor(500);
         return main;
     }

@@ -1,5 +1,6 @@
 package com.dalvito.youtamall;
 
+import static com.dalvito.youtamall.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -337,9 +338,4 @@ public class ProductJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        TestSupport.visibleTexts(v, out);
-        return out.toString();
-    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvito.youtamall.app.utils.PreferenceHelper;
+import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
+import com.dalvito.youtamall.mvp.ui.activity.welcome.AdverActivity;
+import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -75,6 +79,29 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The program's start after the guide was seen, with the permissions allowed: splash, the
+     * launch ad skipped if it shows, main.
+     */
+    public static MainActivity startMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "is_app_firs_start", "1");
+        Activity shown = followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        if (shown instanceof AdverActivity) {
+            shown.findViewById(R.id.advert_butt).performClick();
+            shown = next(shown);
+        }
+        return (MainActivity) shown;
+    }
+
+    /** The visible texts under {@code view}, joined by " | ". */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        visibleTexts(view, out);
+        return out.toString();
     }
 
     public static void visibleTexts(View view, StringBuilder out) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -23,8 +22,6 @@ import com.dalvito.youtamall.mvp.ui.activity.GoodDetailsActivity;
 import com.dalvito.youtamall.mvp.ui.activity.GoodsListActivity;
 import com.dalvito.youtamall.mvp.ui.activity.LoginActivity;
 import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
-import com.dalvito.youtamall.mvp.ui.activity.welcome.AdverActivity;
-import com.dalvito.youtamall.mvp.ui.activity.welcome.SplashActivity;
 import com.dalvito.youtamall.mvp.ui.base.WebViewActivity;
 
 import org.junit.After;
@@ -53,22 +50,9 @@ public class WebPageJobsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** From the launcher (guide seen, launch ad skipped) to Main. */
-    static MainActivity startMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        PreferenceHelper.put(app, "is_app_firs_start", "1");
-        Activity a = TestSupport.followSplash(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        if (a instanceof AdverActivity) {
-            a.findViewById(R.id.advert_butt).performClick();
-            a = TestSupport.next(a);
-        }
-        return (MainActivity) a;
-    }
-
     /** Signed in: Main, Mine, "全部订单" opens the orders page in the web view. */
     private WebViewActivity openOrdersPage() {
-        MainActivity main = startMain();
+        MainActivity main = TestSupport.startMain();
         main.findViewById(R.id.bottom_bar_ll_mine).performClick();
         TextView all = main.findViewById(R.id.my_text_orderAll);
         TestSupport.waitFor("order links", all::hasOnClickListeners);

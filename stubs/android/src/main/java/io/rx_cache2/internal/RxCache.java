@@ -7,7 +7,6 @@ import io.rx_cache2.DynamicKey;
 import io.rx_cache2.EvictProvider;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.Source;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
@@ -19,9 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Builds cache providers from an interface whose methods take the source Observable first, then
  * optionally a DynamicKey and an EvictProvider, and return Observable&lt;Reply&lt;T&gt;&gt;. A call
- * answers the stored entry (Source.MEMORY) while it is younger than the method's @LifeCache;
- * otherwise (or after an evict) it subscribes to the source, stores its items and answers them
- * with Source.CLOUD. Entries are kept per method and DynamicKey value.
+ * answers the stored entry while it is younger than the method's @LifeCache; otherwise (or after
+ * an evict) it subscribes to the source, stores its items and answers them. Entries are kept
+ * per method and DynamicKey value.
  */
 public final class RxCache {
 
@@ -69,14 +68,14 @@ public final class RxCache {
         }
         Entry entry = entries.get(entryKey);
         if (entry != null && System.currentTimeMillis() - entry.storedAt < lifeMillis) {
-            return Observable.just(new Reply<>(entry.data, Source.MEMORY, false));
+            return Observable.just(new Reply<>(entry.data));
         }
         if (source == null) {
             return Observable.error(new IllegalArgumentException(method.getName() + " has no source Observable"));
         }
         return source.map(data -> {
             entries.put(entryKey, new Entry(data, System.currentTimeMillis()));
-            return new Reply<>(data, Source.CLOUD, false);
+            return new Reply<>(data);
         });
     }
 

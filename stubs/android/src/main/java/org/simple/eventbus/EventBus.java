@@ -11,22 +11,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Delivers posted events to the registered objects' {@link Subscriber} methods whose parameter
- * type accepts the event and whose tag matches the post's tag, on the thread the method asks for
- * (by default the main thread, through its Handler).
+ * type accepts the event, on the main thread (through its Handler).
  */
 public class EventBus {
-
-    public static final String DEFAULT_TAG = "default_tag";
 
     private static volatile EventBus sDefault;
 
     private final Map<Object, List<Method>> subscribers = new HashMap<>();
-    private final ExecutorService asyncExecutor = Executors.newCachedThreadPool();
 
     public static EventBus getDefault() {
         if (sDefault == null) {
@@ -50,8 +44,7 @@ public class EventBus {
                 break;
             }
             for (Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscriber.class) && method.getParameterTypes().length == 1
-                        && !containsOverride(methods, method)) {
+                if (method.isAnnotationPresent(Subscriber.class) && method.getParameterTypes().length == 1) {
                     method.setAccessible(true);
                     methods.add(method);
                 }
@@ -60,16 +53,6 @@ public class EventBus {
         synchronized (subscribers) {
             subscribers.put(subscriber, methods);
         }
-    }
-
-    private static boolean containsOverride(List<Method> methods, Method method) {
-        for (Method m : methods) {
-            if (m.getName().equals(method.getName())
-                    && m.getParameterTypes()[0] == method.getParameterTypes()[0]) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public void unregister(Object subscriber) {
@@ -82,10 +65,6 @@ public class EventBus {
     }
 
     public void post(Object event) {
-        post(event, DEFAULT_TAG);
-    }
-
-    public void post(Object event, String tag) {
         if (event == null) {
             return;
         }
@@ -94,8 +73,7 @@ public class EventBus {
         synchronized (subscribers) {
             for (Map.Entry<Object, List<Method>> entry : subscribers.entrySet()) {
                 for (Method method : entry.getValue()) {
-                    if (method.getParameterTypes()[0].isAssignableFrom(event.getClass())
-                            && method.getAnnotation(Subscriber.class).tag().equals(tag)) {
+                    if (method.getParameterTypes()[0].isAssignableFrom(event.getClass())) {
                         targets.add(entry.getKey());
                         targetMethods.add(method);
                     }
@@ -108,23 +86,12 @@ public class EventBus {
     }
 
     private void deliver(final Object subscriber, final Method method, final Object event) {
-        Runnable call = new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 invoke(subscriber, method, event);
             }
-        };
-        switch (method.getAnnotation(Subscriber.class).mode()) {
-            case POST:
-                call.run();
-                break;
-            case ASYNC:
-                asyncExecutor.execute(call);
-                break;
-            default:
-                new Handler(Looper.getMainLooper()).post(call);
-                break;
-        }
+        });
     }
 
     private void invoke(Object subscriber, Method method, Object event) {

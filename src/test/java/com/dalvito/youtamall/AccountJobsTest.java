@@ -1,6 +1,10 @@
 package com.dalvito.youtamall;
 
+import static com.dalvito.youtamall.TestSupport.newPhone;
 import static com.dalvito.youtamall.TestSupport.next;
+import static com.dalvito.youtamall.TestSupport.registered;
+import static com.dalvito.youtamall.TestSupport.signIn;
+import static com.dalvito.youtamall.TestSupport.smsCode;
 import static com.dalvito.youtamall.TestSupport.startMain;
 import static com.dalvito.youtamall.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +26,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dalvito.youtamall.app.utils.PreferenceHelper;
 import com.dalvito.youtamall.mvp.UserSession;
 import com.dalvito.youtamall.mvp.ui.activity.ForgetPasswordActivity;
 import com.dalvito.youtamall.mvp.ui.activity.LoginActivity;
@@ -36,20 +39,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Jobs 43-50: sign in (password / SMS code), register, reset password, my account, sign out. */
 @RunWith(ShopTestRunner.class)
 public class AccountJobsTest {
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     @Before
     public void setUp() {
@@ -104,7 +102,7 @@ public class AccountJobsTest {
         Button send = login.findViewById(R.id.login_btn_code);
         send.performClick();
         waitFor("code message", () -> shown(login).contains("测试码"));
-        type(login, R.id.login_edit_code, code(shown(login)));
+        type(login, R.id.login_edit_code, smsCode(shown(login)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(send.getText().toString(), send.getText().toString().matches("\\(5\\d\\) 秒"));
         assertFalse(send.isClickable());
@@ -148,7 +146,7 @@ public class AccountJobsTest {
         type(reg, R.id.register_edit_phone, phone);
         reg.findViewById(R.id.register_btn_code).performClick();
         waitFor("code message", () -> shown(reg).contains("测试码"));
-        type(reg, R.id.register_edit_code, code(shown(reg)));
+        type(reg, R.id.register_edit_code, smsCode(shown(reg)));
         type(reg, R.id.register_edit_newPassword, "abcdef");
         reg.findViewById(R.id.register_btn_register).performClick();
         waitFor("register screen closed", reg::isFinishing);
@@ -188,7 +186,7 @@ public class AccountJobsTest {
         type(forget, R.id.forget_edit_phone, phone);
         forget.findViewById(R.id.forget_btn_code).performClick();
         waitFor("code message", () -> shown(forget).contains("测试码"));
-        type(forget, R.id.forget_edit_code, code(shown(forget)));
+        type(forget, R.id.forget_edit_code, smsCode(shown(forget)));
         type(forget, R.id.forget_edit_newPassword, "abcdef");
         forget.findViewById(R.id.forget_btn_ok).performClick();
         waitFor("reset screen closed", forget::isFinishing);
@@ -267,34 +265,6 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
-
-    static String newPhone() {
-        return String.format("137%08d", PHONES.incrementAndGet() % 100000000);
-    }
-
-    /** The code in the stand-in's SMS answer. */
-    static String code(String msg) {
-        Matcher m = Pattern.compile("测试码：(\\d+)").matcher(msg);
-        assertTrue(msg, m.find());
-        return m.group(1);
-    }
-
-    /** A user registered straight on the stand-in server (not signed in). */
-    static String registered(String password) {
-        String phone = newPhone();
-        String sms = TestSupport.post("api/Sms/sendSms", "mobile_phone=" + phone + "&code=register").get("msg").getAsString();
-        TestSupport.post("api/Register/signUp", "username=u" + phone + "&mobile_phone=" + phone + "&password=" + password + "&mobile_code=" + code(sms));
-        return phone;
-    }
-
-    /** Signs an existing user in on the stand-in and stores key and token as the app's sign-in does. */
-    static void signIn(String phone, String password) {
-        String key = TestSupport.post("api/Register/signIn", "method=mobile_password&mobile_phone=" + phone + "&password=" + password)
-                .getAsJsonObject("data").get("private_key").getAsString();
-        String token = TestSupport.post("api/token/index", "private_key=" + key).getAsJsonObject("data").get("token").getAsString();
-        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "private_key", key);
-        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "token", token);
-    }
 
     static void assertWeb(Activity from, String url, String title) {
         Intent web = shadowOf(from).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.dalvito.youtamall;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,25 +130,41 @@ public final class TestSupport {
         }
     }
 
-    private static final AtomicInteger USERS = new AtomicInteger((int) (System.nanoTime() % 1000000));
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
-    /**
-     * Registers a new user on the stand-in server (SMS code, sign-up, sign-in, token) and stores the
-     * private key and token the way the app's sign-in does. Returns the user's phone number.
-     */
-    public static String signInNewUser() {
-        String phone = String.format("139%08d", USERS.incrementAndGet() % 100000000);
-        String msg = post("api/Sms/sendSms", "mobile_phone=" + phone + "&code=register").get("msg").getAsString();
-        Matcher code = Pattern.compile("(\\d{4,6})").matcher(msg);
-        if (!code.find()) {
-            fail("no code in " + msg);
-        }
-        post("api/Register/signUp", "username=u" + phone + "&mobile_phone=" + phone + "&password=123456&mobile_code=" + code.group(1));
-        String key = post("api/Register/signIn", "method=mobile_password&mobile_phone=" + phone + "&password=123456")
+    /** A phone number no user of the stand-in has yet. */
+    public static String newPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet() % 100000000);
+    }
+
+    /** The code in the stand-in's SMS answer. */
+    public static String smsCode(String msg) {
+        Matcher m = Pattern.compile("测试码：(\\d+)").matcher(msg);
+        assertTrue(msg, m.find());
+        return m.group(1);
+    }
+
+    /** A user registered straight on the stand-in server (not signed in); returns the phone number. */
+    public static String registered(String password) {
+        String phone = newPhone();
+        String sms = post("api/Sms/sendSms", "mobile_phone=" + phone + "&code=register").get("msg").getAsString();
+        post("api/Register/signUp", "username=u" + phone + "&mobile_phone=" + phone + "&password=" + password + "&mobile_code=" + smsCode(sms));
+        return phone;
+    }
+
+    /** Signs a registered user in on the stand-in and stores key and token as the app's sign-in does. */
+    public static void signIn(String phone, String password) {
+        String key = post("api/Register/signIn", "method=mobile_password&mobile_phone=" + phone + "&password=" + password)
                 .getAsJsonObject("data").get("private_key").getAsString();
         String token = post("api/token/index", "private_key=" + key).getAsJsonObject("data").get("token").getAsString();
         PreferenceHelper.put(RuntimeEnvironment.getApplication(), "private_key", key);
         PreferenceHelper.put(RuntimeEnvironment.getApplication(), "token", token);
+    }
+
+    /** Registers and signs in a new user (see {@link #signIn}); returns the user's phone number. */
+    public static String signInNewUser() {
+        String phone = registered("123456");
+        signIn(phone, "123456");
         return phone;
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -239,12 +240,16 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void oldProductPageShowsVouchersPricesAndAddsToCart() {
+    public void oldProductPageClaimsVouchersPricesAddsToCartAndTabsScroll() {
         TestSupport.signInNewUser();
         Activity a = open(ShopDetailsActivity.class, 101);
         click(a.findViewById(R.id.shop_de_relative_voucher));
         PopupWindow vouchers = waitPopup(null);
         assertTrue(texts(vouchers.getContentView()).contains("水果满50减8"));
+        claimFirst(vouchers);
+        View claimed = ((RecyclerView) waitPopup(vouchers).getContentView().findViewById(R.id.voucher_recyclerView)).getChildAt(0);
+        assertEquals(R.drawable.normal_voucher_yes, shadowOf(claimed.findViewById(R.id.relative_bg).getBackground()).getCreatedFromResId());
+        popup().dismiss();
         vouchers.dismiss();
         click(a.findViewById(R.id.shop_de_relative_spec));
         PopupWindow spec = popup();
@@ -253,13 +258,27 @@ public class ProductJobsTest {
         TestSupport.waitFor("price", () -> price.equals(text(spec.getContentView(), R.id.popu_spec_text_money)));
         click(spec.getContentView().findViewById(R.id.popu_spec_btn));
         assertEquals("已选\t1个", text(a, R.id.shop_de_text_content));
-
-        Activity b = open(ShopDetailsActivity.class, 103);
-        click(b.findViewById(R.id.shop_De_btn_addCart));
+        // a new popup sends its own picks only, one per group
+        click(a.findViewById(R.id.shop_De_btn_addCart));
         PopupWindow add = popup();
+        pick(add, 0, 1);
+        click(add.getContentView().findViewById(R.id.popu_spec_text_add));
         click(add.getContentView().findViewById(R.id.popu_spec_btn));
         TestSupport.waitFor("popup closed", () -> !add.isShowing());
-        assertEquals(103, cart().get(0).getAsJsonObject().get("goods_id").getAsInt());
+        JsonObject line = cart().get(0).getAsJsonObject();
+        assertEquals(101, line.get("goods_id").getAsInt());
+        assertEquals("2288,2291", line.get("goods_attr_id").getAsString());
+        assertEquals(2, line.get("goods_number").getAsInt());
+        // header tabs bring their section into view: details is the second page
+        View pages = a.findViewById(R.id.sv_container);
+        click(a.findViewById(R.id.shop_de_text_details));
+        assertEquals(pages.getHeight(), pages.getScrollY());
+        assertFalse(shown(a, R.id.shop_linear_shop));
+        click(a.findViewById(R.id.shop_de_text_comment));
+        assertTrue(shown(a, R.id.shop_linear_comment));
+        click(a.findViewById(R.id.shop_de_text_shop));
+        assertTrue(shown(a, R.id.shop_linear_shop));
+        assertFalse(shown(a, R.id.shop_linear_comment));
     }
 
     // ---- helpers ----
@@ -328,6 +347,10 @@ public class ProductJobsTest {
 
     private static void assertHighlighted(Activity a, int tab) {
         assertEquals(a.getResources().getColor(R.color.color_FF5000), ((TextView) a.findViewById(tab)).getCurrentTextColor());
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getGlobalVisibleRect(new Rect());
     }
 
     private static String text(Activity a, int id) {

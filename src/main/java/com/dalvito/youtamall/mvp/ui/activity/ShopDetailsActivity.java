@@ -140,10 +140,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 }
             }
         });
-        container = new ScrollViewContainer(getApplicationContext());
         initWebView();
-        // Measured once here. The scroll listener and the tab clicks both read these offsets to
-        // map scroll positions to sections.
+        // Measured once here. The scroll listener reads these offsets to map scroll positions to
+        // sections.
         scrollOffsets[0]=measureHeight(shop_linear_shop);
         scrollOffsets[1]=measureHeight(shop_linear_comment);
         //bar上的按钮重叠到头部
@@ -232,18 +231,19 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 break;
             //评论
             case R.id.shop_de_text_comment:
-                // Scrolls to the top of the comment block, which starts right after the goods
-                // block.
-                container.scrollTo(0,scrollOffsets[0]);
+                // Shows the container's first page, scrolled to the top of the comment block.
+                container.scrollTo(0,0);
+                gradationScroll.scrollTo(0,shop_linear_comment.getTop());
                 break;
             //详情
             case R.id.shop_de_text_details:
-                // The details block starts after the goods block and the comment block together.
-                container.scrollTo(0,scrollOffsets[0]+ scrollOffsets[1]);
+                // The details WebView is the container's second page, one page height down.
+                container.scrollTo(0,container.getHeight());
                 break;
             //商品
             case R.id.shop_de_text_shop:
                 container.scrollTo(0,0);
+                gradationScroll.scrollTo(0,0);
                 break;
             //选择规约
             case R.id.shop_de_relative_spec:
@@ -844,6 +844,12 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             final GoodsAttrBean spec = shopDetails.details.godos_attr;
             //设置选择规约的RecycleView
             if (null != spec && null != spec.guige && spec.guige.size() > 0) {
+                // Picks of an earlier popup are cleared, as this one starts with none shown.
+                for (List<GoodsAttrBean.GoodsAttrLei> group : spec.guige) {
+                    for (int j = 0; group != null && j < group.size(); j++) {
+                        if (group.get(j) != null) group.get(j).isSelect = false;
+                    }
+                }
                 com.jess.arms.d.a_2.b(specRecycler, new LinearLayoutManager(this));
                 // The adapter receives the price view and the base shop price along with the
                 // attribute groups.
@@ -861,9 +867,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     }
 
     /**
-     * Scans groups in order and returns true at the first selected attribute, so attrIds gains at
-     * most one id per call. Null groups and null entries are skipped, and false means nothing was
-     * selected.
+     * Appends the goods_attr_id of every selected option, one per group, comma-joined. Null groups
+     * and null entries are skipped, and false means nothing was selected.
      */
     private boolean collectSelectedAttrs(List<List<GoodsAttrBean.GoodsAttrLei>> guige) {
 
@@ -878,12 +883,12 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                             if (goodsAttrLei.isSelect) {
                                 // attrIds is "" when this runs from confirm, so the first id is
                                 // appended with no leading comma.
-                                if (attrIds.indexOf(",") == -1) {
-                                    attrIds = attrIds + goodsAttrLei.attr_id;
+                                if (TextUtils.isEmpty(attrIds)) {
+                                    attrIds = attrIds + goodsAttrLei.goods_attr_id;
                                 } else {
-                                    attrIds = attrIds + "," + goodsAttrLei.attr_id;
+                                    attrIds = attrIds + "," + goodsAttrLei.goods_attr_id;
                                 }
-                                return true;
+                                ret = true;
                             }
                         }
                     }
@@ -894,7 +899,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     }
 
     /**
-     * Same first-selected scan as collectSelectedAttrs, for the GoodDetailsResponse attribute
+     * First-selected scan of attr_id, for the GoodDetailsResponse attribute
      * type. Returns true once an id has been appended.
      */
     private boolean addNonEmptyGroupBeans(List<GoodDetailsResponse.GoodsDetailBean.GodosAttrBean.GoodsBean> godosAttrBean, boolean result1) {

@@ -11,6 +11,7 @@ import com.jess.arms.a.h;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.GetVoucherResponse;
 import com.dalvito.youtamall.mvp.ui.activity.GoodDetailsActivity;
+import com.dalvito.youtamall.mvp.ui.activity.ShopDetailsActivity;
 
 public class VoucherItemHolder extends h<GetVoucherResponse.ListBean> {
 
@@ -71,6 +72,8 @@ public class VoucherItemHolder extends h<GetVoucherResponse.ListBean> {
             public void onClick(View v) {
                 if (itemView.getContext() instanceof GoodDetailsActivity) {
                     ((GoodDetailsActivity) itemView.getContext()).receiveVoucher(bean);
+                } else if (itemView.getContext() instanceof ShopDetailsActivity) {
+                    ((ShopDetailsActivity) itemView.getContext()).receiveVoucher(bean);
                 }
             }
         });

@@ -60,6 +60,8 @@ public class ScrollViewContainer extends RelativeLayout {
         int pageHeight = getHeight();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // A page may also have been switched by scrollTo (the header tabs).
+                onTop = getScrollY() < pageHeight;
                 lastY = ev.getY();
                 dragging = false;
                 break;

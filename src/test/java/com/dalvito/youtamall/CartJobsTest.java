@@ -90,7 +90,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void checkingLinesAndSelectAllSumTheCheckedLines() {
+    public void checkingLinesAndSelectAllSumTheCheckedLines() throws Exception {
         add(105, "", 1);
         add(103, "", 2);
         openCart(2);
@@ -109,6 +109,15 @@ public class CartJobsTest {
         main.findViewById(R.id.shopping_btn_balance).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.shopping_linearLayout).performClick();
+        assertEquals("83.60", total());
+
+        // a reload unticks select-all; the next tap selects every line again
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        pull(main.findViewById(R.id.shopping_swipeRefresh));
+        waitFor("reloaded cart", () -> list.getAdapter() != before);
+        assertFalse(all.isChecked());
+        main.findViewById(R.id.shopping_linearLayout).performClick();
+        assertTrue(all.isChecked());
         assertEquals("83.60", total());
     }
 
@@ -164,6 +173,15 @@ public class CartJobsTest {
         waitFor("AmountView restored", () -> amountField(row(0)).getText().toString().equals("" + stock));
         assertEquals(stock, serverCount(broccoli));
         assertEquals(expected, total());
+
+        // after an AmountView change, a refused dialog count restores the count the server took
+        find(row(0).findViewById(R.id.shopping_amountView), TextView.class, "-").performClick();
+        waitFor("AmountView - on the server", () -> serverCount(broccoli) == stock - 1);
+        ShadowToast.reset();
+        typeInCountDialog("" + (stock + 1));
+        waitFor("dialog refusal", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("server's count", () -> text(row(0), R.id.shopping_text_count).equals("" + (stock - 1)));
+        assertEquals(String.format("%.2f", (stock - 1) * 12.80 + 2 * 58.00), total());
     }
 
     @Test

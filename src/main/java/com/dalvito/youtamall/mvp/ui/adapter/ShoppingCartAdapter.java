@@ -69,6 +69,13 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
                     changeListener.onNumberChanged(number, rec_id);
                 }
             }
+
+            @Override
+            public void onNumberSaved(int number, int rec_id) {
+                if (changeListener != null) {
+                    changeListener.onNumberSaved(number, rec_id);
+                }
+            }
         });
         return holder;
     }
@@ -177,6 +184,9 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
 
     public interface OnCartChangeListener {
         void onNumberChanged(int number, int rec_id);
+
+        /** A count the row's AmountView got the server to take. */
+        void onNumberSaved(int number, int rec_id);
 
         void onChanged();
     }

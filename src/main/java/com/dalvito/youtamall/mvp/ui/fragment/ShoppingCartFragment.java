@@ -220,6 +220,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
         if (cartList != null && cartList.size() > 0) {
             empty_cart.setVisibility(View.GONE);
             shopping_check.setChecked(false);
+            allChecked = false;
             shopping_text_money.setText("0.0");
             LogUtils.error(a, "updateCard");
             shopping_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -236,12 +237,18 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
                 public void onNumberChanged(int number, int position) {
                     ((ShoppingCartPresenter) c_3).updateQuantity(position, number);
                 }
+
+                @Override
+                public void onNumberSaved(int number, int recId) {
+                    ((ShoppingCartPresenter) c_3).quantity.put(recId, number);
+                }
             });
             shopping_recyclerView.setAdapter(adapter);
         } else {
             shopping_recyclerView.setAdapter(null);
             empty_cart.setVisibility(View.VISIBLE);
             shopping_check.setChecked(false);
+            allChecked = false;
             shopping_text_money.setText("0.0");
         }
     }

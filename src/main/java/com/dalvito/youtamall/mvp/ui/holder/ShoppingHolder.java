@@ -84,9 +84,9 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
             if (msg.what == 1) {
                 if (msg.obj instanceof BaseResponse) {
                     BaseResponse response = (BaseResponse) msg.obj;
-                    // On success, the confirmed quantity is committed to the item and reported. On failure, the
-                    // server message is shown and the amount view goes back to the last confirmed
-                    // value; a quantity of 0 is not restored.
+                    // On success, the confirmed quantity is committed to the item and reported. On
+                    // failure, the server message is shown and the amount view goes back to the last
+                    // confirmed value; a quantity of 0 is not restored.
                     if (response.getCode() == 200) {
                         if (cartItem != null) {
                             cartItem.goods_number = quantity;

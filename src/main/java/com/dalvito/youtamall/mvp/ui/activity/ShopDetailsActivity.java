@@ -51,6 +51,7 @@ import com.dalvito.youtamall.mvp.model.entity.ShopDetailsBean;
 import com.dalvito.youtamall.mvp.presenter.ShopDetailsPresenter;
 import com.dalvito.youtamall.mvp.ui.adapter.ShopVoucherAdapter;
 import com.dalvito.youtamall.mvp.ui.adapter.VoucherAdapter;
+import com.dalvito.youtamall.mvp.ui.fragment.GoodsInfoFragment;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 import com.dalvito.youtamall.mvp.ui.view.GlideImageLoader;
 import com.dalvito.youtamall.mvp.ui.view.scollshop.GradationScrollView;
@@ -845,11 +846,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             //设置选择规约的RecycleView
             if (null != spec && null != spec.guige && spec.guige.size() > 0) {
                 // Picks of an earlier popup are cleared, as this one starts with none shown.
-                for (List<GoodsAttrBean.GoodsAttrLei> group : spec.guige) {
-                    for (int j = 0; group != null && j < group.size(); j++) {
-                        if (group.get(j) != null) group.get(j).isSelect = false;
-                    }
-                }
+                GoodsInfoFragment.resetAttrSelection(spec.guige);
                 com.jess.arms.d.a_2.b(specRecycler, new LinearLayoutManager(this));
                 // The adapter receives the price view and the base shop price along with the
                 // attribute groups.

@@ -652,7 +652,7 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
         return false;
     }
 
-    private boolean resetAttrSelection(List<List<GoodsAttrBean.GoodsAttrLei>> attr) {
+    public static boolean resetAttrSelection(List<List<GoodsAttrBean.GoodsAttrLei>> attr) {
         if (attr != null && attr.size() > 0) {
             for (int i = 0; i < attr.size(); i++) {
                 List<GoodsAttrBean.GoodsAttrLei> groupDatas = attr.get(i);

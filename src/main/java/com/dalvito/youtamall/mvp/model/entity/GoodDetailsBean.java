@@ -149,6 +149,7 @@ public class GoodDetailsBean {
             shop_price = jsonObject.optString("shop_price");
             goods_thumb = jsonObject.optString("goods_thumb");
             goods_desc = jsonObject.optString("goods_desc");
+            goods_number = jsonObject.optInt("goods_number", 0);
             original_img = jsonObject.optString("original_img");
             user_is_vip = jsonObject.optString("user_is_vip");
             // The 0 fallback matches the field note, where 0 means no promotion.

@@ -21,6 +21,7 @@ import com.dalvito.youtamall.mvp.model.entity.GetVoucherResponse;
 import com.dalvito.youtamall.mvp.model.entity.ShopDetailsBean;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -68,11 +69,14 @@ public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Mode
                 if(msg.obj instanceof ShopDetailsBean){
                     mRootView.showShopDetails((ShopDetailsBean)msg.obj);
                 }
+            } else if (msg.what == 2) {
+                mRootView.showMessage((String) msg.obj);
             }
         };
     };
     private void postGoodsDetail(HashMap<String, String> params,int id){
         OutputStream out = null;
+        HttpURLConnection conn = null;
         try {
             StringBuilder stringBuilder = new StringBuilder();
             int pos = 0;
@@ -92,10 +96,10 @@ public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Mode
                             append("&").append("token").append("=")
                     .append(UserSession.getToken()).append("&").append("goods_id").append("=")
                     .append(id);
-            byte[] mydata1 = buffer.toString().getBytes();
+            byte[] mydata1 = stringBuilder.toString().getBytes("utf-8");
 
             URL url = new URL(ApiConstants.BASE_URL + "api/goods/goodsDetail");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();// 代开连接
+            conn = (HttpURLConnection) url.openConnection();// 代开连接
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             conn.setDoOutput(true);// 允许连接提交信息
@@ -118,6 +122,7 @@ public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Mode
                     handler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.obtainMessage(2, "数据解析失败").sendToTarget();
                 }
                 Log.e(TAG, "Post方式请求成功，result--->" + result);
             } else {
@@ -126,6 +131,17 @@ public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Mode
             conn.disconnect();
         } catch (Exception e) {
             Log.e(TAG,e.toString());
+            handler.obtainMessage(2, "网络请求失败").sendToTarget();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
     /**

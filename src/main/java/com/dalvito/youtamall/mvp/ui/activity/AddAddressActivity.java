@@ -206,6 +206,7 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
         // An empty or missing list stops the chain here, so the picker never opens.
         if (data != null && data.list != null && data.list.size() > 0) {
             final List<RegionAllResponse.RegionListResponse> list = data.list;
+            provinces.clear();
             provinces.addAll(list);
             b_3.requestCities(provinces.get(0).region_id);
         }

@@ -194,6 +194,7 @@ public class AddressSelectActivity extends BaseActivity<AddressSelectPresenter>
             address_select_recyclerView.setAdapter(adapter);
         }else {
             empty_address.setVisibility(View.VISIBLE);
+            address_select_recyclerView.setVisibility(View.GONE);
         }
     }
 

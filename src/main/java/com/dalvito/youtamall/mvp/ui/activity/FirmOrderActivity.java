@@ -292,7 +292,9 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
                 }
             }
             //RecId
-            recId = "" + firmOrder.getCart_goods().get(0).getRec_id();
+            if (cartGoodsList != null && !cartGoodsList.isEmpty()) {
+                recId = "" + cartGoodsList.get(0).getRec_id();
+            }
             //AddressId
             if (firmOrder.getConsignee() != null) {
                 addressId = "" + firmOrder.getConsignee().getAddress_id();
@@ -456,7 +458,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
                 List<OrderRequest> list = new ArrayList<>();
                 if(firmOrder != null){
                     List<FirmOrderResponse.CartGoodsBean> cartGoodsList = firmOrder.getCart_goods();
-                    for(int i = 0 ; i < cartGoodsList.size() ; i++){
+                    for(int i = 0 ; cartGoodsList != null && i < cartGoodsList.size() ; i++){
                         FirmOrderResponse.CartGoodsBean cartGoodsBean = cartGoodsList.get(i);
                         if(cartGoodsBean != null){
                             OrderRequest orderRequest = new OrderRequest();

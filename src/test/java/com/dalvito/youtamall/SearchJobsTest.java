@@ -48,6 +48,7 @@ public class SearchJobsTest {
         ShadowToast.reset();
         searchFor("优选");
         waitFor("matches", () -> ids().size() == 10);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("大米"); // typed, not searched
         scrollToEnd();
         waitFor("page 2", () -> ids().size() == 11);
         scrollToEnd(); // page 3: the empty answer ends paging quietly
@@ -68,9 +69,12 @@ public class SearchJobsTest {
         open();
         searchFor("  ");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        searchFor("大米");
+        waitFor("rice", () -> ids().equals(List.of(106)));
         searchFor("榴莲");
         waitFor("empty view", () -> search.findViewById(R.id.empty_search).isShown());
-        assertEquals("", tags());
+        assertEquals(List.of(), ids());
+        assertEquals("大米", tags());
     }
 
     @Test

@@ -93,6 +93,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
     List<HomeLikeGoodsResponse.GoodsListsBean> goodsList=new ArrayList<>();
     private String sortField = "";//price  count
     private String sortOrder = "asc";//asc  desc
+    private String searchedKeyword = "";
     /**
      * Both start false, so the first click on a sort column requests "asc", and each later click
      * on that column flips it.
@@ -147,6 +148,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                 // are its first five entries in the same order.
                 String keyword= searchHistory.get(position);
                 etSearch.setText(keyword);
+                searchedKeyword=keyword;
                 pageNumber=1;
                 b_3.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
                 return false;
@@ -156,7 +158,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
         goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                String keyword=etSearch.getText().toString().trim();
+                String keyword=searchedKeyword;
                 // The page advances before the request. showGoodsRecommend appends any page other
                 // than 1 instead of replacing the list.
                 pageNumber++;
@@ -241,11 +243,14 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
         if (!message.equals("201"))
             ToastUtils.show(message);
 
-        // Any failure ends load-more. The empty view appears only when the failed request was for
-        // page 1.
-        goodsAdapter.loadMoreEnd();
-        if (pageNumber == 1)
+        // Any failure ends load-more. A failed request for page 1 also drops the previous results
+        // and shows the empty view.
+        if (pageNumber == 1) {
+            goodsList.clear();
+            goodsAdapter.setNewData(goodsList);
             empty_search.setVisibility(View.VISIBLE);
+        }
+        goodsAdapter.loadMoreEnd();
     }
 
     @Override
@@ -271,6 +276,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                     ToastUtils.show("请输入内容");
                 } else {
                     // A new keyword always starts again from page 1 and keeps the current sort.
+                    searchedKeyword=keyword;
                     pageNumber=1;
                     b_3.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
                 }
@@ -309,6 +315,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
 
 
                 String keyword1=etSearch.getText().toString().trim();
+                searchedKeyword=keyword1;
                 pageNumber=1;
                 // Sales sort sends "count" and the price branch sends "price". Each sort click
                 // restarts from page 1 with the current keyword.
@@ -336,6 +343,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                 pageNumber=1;
                 sortField="price";
                 String keyword=etSearch.getText().toString().trim();
+                searchedKeyword=keyword;
                 if(priceAscending){
                     priceAscending=false;
                     // The arrow icon follows the new direction: down for "desc", up for "asc".
@@ -422,12 +430,12 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
     @Override
     public void showGoodsRecommend(HomeLikeGoodsResponse data) {
         List<HomeLikeGoodsResponse.GoodsListsBean> goodsListsBeanS=data.getGoods_lists();
-        // Any response hides the empty view, even one with no goods.
+        // Any response hides the empty view. A page 1 with no goods shows it again below.
         empty_search.setVisibility(View.GONE);
         if (goodsListsBeanS!=null&&goodsListsBeanS.size()>0){
             // History is saved only when the search returned goods, so a keyword with no results
             // is never recorded.
-            saveSearchHistory(etSearch.getText().toString().trim());
+            saveSearchHistory(searchedKeyword);
             refreshSearchTags();
 
             rvSearch.setVisibility(View.VISIBLE);
@@ -443,6 +451,11 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                 goodsAdapter.addData(goodsListsBeanS);
             }
         }else{
+            if (pageNumber==1){
+                goodsList.clear();
+                goodsAdapter.setNewData(goodsList);
+                empty_search.setVisibility(View.VISIBLE);
+            }
             goodsAdapter.loadMoreEnd();
         }
     }

@@ -249,8 +249,8 @@ public class ProductJobsTest {
         claimFirst(vouchers);
         View claimed = ((RecyclerView) waitPopup(vouchers).getContentView().findViewById(R.id.voucher_recyclerView)).getChildAt(0);
         assertEquals(R.drawable.normal_voucher_yes, shadowOf(claimed.findViewById(R.id.relative_bg).getBackground()).getCreatedFromResId());
+        assertFalse(vouchers.isShowing());
         popup().dismiss();
-        vouchers.dismiss();
         click(a.findViewById(R.id.shop_de_relative_spec));
         PopupWindow spec = popup();
         pick(spec, 1, 0);

@@ -425,8 +425,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     @Override
     public void showShopDetails(ShopDetailsBean shopDetailsBean) {
         shopDetails=shopDetailsBean;
-        LogUtils.i(TAG, "updateGoodDetails shopDetailsBean:" + shopDetailsBean.details.toString());
-        if (shopDetailsBean != null) {
+        LogUtils.i(TAG, "updateGoodDetails shopDetailsBean:" + (shopDetailsBean != null ? shopDetailsBean.details : null));
+        if (shopDetailsBean != null && shopDetailsBean.details != null) {
             final GoodDetailsBean details = shopDetailsBean.details;
             final List<ShopDetailsBean.GoodsGalleryBean> goods_gallery = shopDetailsBean.goods_gallery;
             // Falls back to the single original image when the gallery is null or empty.
@@ -587,6 +587,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
 
     @Override
     public void showCoupon(GetCouponResponse response) {
+        if (voucherPopup != null && voucherPopup.isShowing()) {
+            voucherPopup.dismiss();
+        }
         mPresenter.requestVoucher(goodsId, false);
     }
 
@@ -741,7 +744,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 Integer temp = count + step;
                 countView.setText(temp + "");
             }
-        } else {
+        } else if (count + step <= goodsNum) {
             Integer temp = count + step;
             countView.setText(temp + "");
         }

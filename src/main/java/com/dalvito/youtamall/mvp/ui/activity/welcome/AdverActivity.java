@@ -51,6 +51,14 @@ public class AdverActivity extends AppCompatActivity implements View.OnClickList
 		startCountDown();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void startCountDown() {
 		// The seconds are turned into milliseconds: a value of 5 gives a 5000 ms timer that ticks
 		// every 1000 ms.
@@ -136,6 +144,9 @@ public class AdverActivity extends AppCompatActivity implements View.OnClickList
 							break;
 						case 10:
 							jumpToMainPage("", 4);
+							break;
+						default:
+							finish();
 							break;
 					}
 				}

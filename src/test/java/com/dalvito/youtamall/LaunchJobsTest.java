@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -163,6 +164,25 @@ public class LaunchJobsTest {
         assertEquals(MainActivity.class.getName(), started(second));
         advance(4000);
         assertNull(started(second));
+    }
+
+    @Test
+    public void leavingTheSplashOrTheAdEarlyOpensNothingLater() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        advance(2100);
+        assertNull(started(splash.get()));
+
+        guideSeen();
+        Activity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.idleFor(500);
+        advance(2100);
+        ActivityController<AdverActivity> ad = Robolectric.buildActivity(AdverActivity.class, shadowOf(next).getNextStartedActivity()).setup();
+        ad.get().onBackPressed();
+        ad.pause().stop().destroy();
+        advance(4000);
+        assertNull(started(ad.get()));
     }
 
     private static AdverActivity ad(int linkType, int bannerLinkId, String keyName, String keyValue, int skip) {

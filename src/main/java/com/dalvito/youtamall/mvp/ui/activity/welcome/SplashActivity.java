@@ -171,4 +171,12 @@ public class SplashActivity extends c<SplashPresenter> implements SplashTokenCon
 	public void c() {
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
 }

@@ -70,10 +70,14 @@ public class FarmGoodsAdapter extends BaseQuickAdapter<FarmListResponse.ListBean
         }
         if(!TextUtils.isEmpty(item.getGoods_name())){
             helper.setText(R.id.tvFarmGoodsVipPriceOne, "¥"+item.getGoods_vip_price());
+        }else{
+            helper.setText(R.id.tvFarmGoodsVipPriceOne, "");
         }
         TextView tvFarmGoodsPriceOne=helper.getView(R.id.tvFarmGoodsPriceOne);
         if(!TextUtils.isEmpty(item.getGoods_name())){
             tvFarmGoodsPriceOne.setText("¥"+item.getShop_price());
+        }else{
+            tvFarmGoodsPriceOne.setText("");
         }
     }
 }

@@ -86,6 +86,9 @@ public class FarmListAdapter extends BaseQuickAdapter<FarmListResponse.ListBean,
                     .a(R.drawable.bg_shop_details_default)
                     .imageView(imageView)
                     .build());
+        }else {
+            Glide.with(context).clear(imageView);
+            imageView.setImageResource(R.drawable.bg_shop_details_default);
         }
 
         // The video thumbnail reuses the cover image URL taken from getFile_url.

@@ -61,7 +61,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<HomeLikeGoodsResponse.Goo
             helper.setText(R.id.tvGoodsListVipPrice, item.getVip_price());
         }
         TextView tvGoodsListPrice=helper.getView(R.id.tvGoodsListPrice);
-        if (!TextUtils.isEmpty(item.getMarket_price())){
+        if (!TextUtils.isEmpty(item.getShop_price())){
             helper.setText(R.id.tvGoodsListPrice, "¥"+ item.getShop_price());
         }
         ImageView ivGoodsList=helper.getView(R.id.ivGoodsList);

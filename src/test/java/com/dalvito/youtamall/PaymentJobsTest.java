@@ -125,7 +125,7 @@ public class PaymentJobsTest {
         RecyclerView grid = done.findViewById(R.id.rvPaymentSuccessful);
         waitFor("recommended goods", () -> grid.getAdapter().getItemCount() == 4 && grid.getChildCount() >= 2);
         String shown = texts(done);
-        assertTrue(shown, shown.contains("烟台红富士苹果 | 脆甜多汁 产地直发 | ¥35.00 | ¥39.90 | 有机西兰花"));
+        assertTrue(shown, shown.contains("烟台红富士苹果 | 脆甜多汁 产地直发 | ¥39.90 | ¥35.00 | 有机西兰花"));
         grid.getChildAt(1).performClick();
         assertEquals(103, started(done, GoodDetailsActivity.class).getIntExtra("goods_id", 0));
         click(done, R.id.btCheckOrder);

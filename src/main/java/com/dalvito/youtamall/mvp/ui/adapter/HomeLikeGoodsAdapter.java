@@ -66,12 +66,12 @@ public class HomeLikeGoodsAdapter extends BaseQuickAdapter<HomeLikeGoodsResponse
         }else {
             tvHomeLikeBrief.setVisibility(View.INVISIBLE);
         }
-        if(!TextUtils.isEmpty(item.getMarket_price())){
-            helper.setText(R.id.tvHomeLikePrice, "¥"+ item.getVip_price());
+        if(!TextUtils.isEmpty(item.getShop_price())){
+            helper.setText(R.id.tvHomeLikePrice, "¥"+ item.getShop_price());
         }
         TextView tvHomeLikeVipPrice=helper.getView(R.id.tvHomeLikeVipPrice);
         if(!TextUtils.isEmpty(item.getVip_price())){
-            tvHomeLikeVipPrice.setText("¥"+item.getShop_price());
+            tvHomeLikeVipPrice.setText("¥"+item.getVip_price());
         }
 
     }

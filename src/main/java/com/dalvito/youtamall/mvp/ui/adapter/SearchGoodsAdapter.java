@@ -69,7 +69,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<HomeLikeGoodsResponse.G
 
         //商品价格
         TextView tv = helper.getView(R.id.tvGoodsListPrice);
-        if (!TextUtils.isEmpty(item.getMarket_price())) {
+        if (!TextUtils.isEmpty(item.getShop_price())) {
             helper.setText(R.id.tvGoodsListPrice, "¥" + item.getShop_price());
         }
 

@@ -14,6 +14,7 @@ public class TitledFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private String[] titles;
+    private long baseId = 0;
 
     public TitledFragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
@@ -25,6 +26,7 @@ public class TitledFragmentAdapter extends FragmentPagerAdapter {
      * Each setter calls notifyDataSetChanged, so the pager picks up the new count and titles.
      */
     public void setFragments(List<Fragment> fragments) {
+        baseId += Math.max(getCount(), this.fragments == null ? 0 : this.fragments.size());
         this.fragments = fragments;
         notifyDataSetChanged();
     }
@@ -47,5 +49,15 @@ public class TitledFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }

@@ -200,7 +200,7 @@ public class WebViewActivity extends BaseActivity<BaseWebViewActivityPresenter> 
         //android 5.0
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setUseWideViewPort(true);
@@ -311,6 +311,7 @@ public class WebViewActivity extends BaseActivity<BaseWebViewActivityPresenter> 
             }
         } catch (Exception e) {
         }
+        KeyboardHeightHelper.release();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -323,10 +324,18 @@ public class WebViewActivity extends BaseActivity<BaseWebViewActivityPresenter> 
         private int usableHeightPrevious;
         private FrameLayout.LayoutParams frameLayoutParams;
         private View contentView;
+        private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
         public static KeyboardHeightHelper assist(Activity a) {
             instance = new KeyboardHeightHelper(a);
             return instance;
+        }
+
+        private static void release() {
+            if (instance != null && instance.contentView != null && instance.layoutListener != null) {
+                instance.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(instance.layoutListener);
+            }
+            instance = null;
         }
 
         public KeyboardHeightHelper(Activity activity) {
@@ -336,12 +345,13 @@ public class WebViewActivity extends BaseActivity<BaseWebViewActivityPresenter> 
         public void initListener() {
 
             contentView = ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
-            contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     adjustContentHeight();
                 }
-            });
+            };
+            contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             frameLayoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         }
 
@@ -390,7 +400,7 @@ public class WebViewActivity extends BaseActivity<BaseWebViewActivityPresenter> 
                 final InteractiveResponse response = gson.fromJson(interactive, InteractiveResponse.class);
 
                 if (response != null) {
-                    switch (response.getJump_type()) {
+                    switch (response.getJump_type() == null ? "" : response.getJump_type()) {
                         case "2":
                             Intent intent2 = new Intent(WebViewActivity.this, GoodDetailsActivity.class);
                             intent2.putExtra("goods_id", Integer.parseInt(response.getUrl()));

@@ -115,8 +115,8 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
         tvFarmAddress.setOnClickListener(this);
         ivFarmSearch.setOnClickListener(this);
 
-        // Read once here and captured by the load-more and refresh listeners. The other requests
-        // read UserSession.getToken() instead.
+        // Read once here for the first request. The other requests read UserSession.getToken()
+        // instead.
         final String token = (String) PreferenceHelper.get(getActivity(), "token", "");
         c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", token, "全部");
         rvFarm.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -125,26 +125,36 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
         farmListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                // A refresh in flight owns pageNum; its response reloads page 1.
+                if (srlFarm.isRefreshing()) {
+                    farmListAdapter.loadMoreComplete();
+                    return;
+                }
                 // Incremented before the request, so the response sees pageNum above 1 and
                 // appends.
                 pageNum++;
                 // Reads the address text at request time, so paging keeps the city that is
                 // currently shown. While search results are shown, paging continues the search.
                 if (showingSearch) {
-                    c_3.searchFarmList(UserSession.getPrivateKey(), token, tvFarmAddress.getText().toString(),
+                    c_3.searchFarmList(UserSession.getPrivateKey(), UserSession.getToken(), tvFarmAddress.getText().toString(),
                             etFarmSearch.getText().toString().trim(), pageNum);
                     return;
                 }
-                c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", token, tvFarmAddress.getText().toString());
+                c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
             }
         });
         srlFarm.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // A pending load-more owns pageNum until its response arrives.
+                if (farmListAdapter.isLoading()) {
+                    srlFarm.setRefreshing(false);
+                    return;
+                }
                 // Going back to page 1 makes the response replace the list and stop the refresh
                 // spinner.
                 pageNum = 1;
-                c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", token, tvFarmAddress.getText().toString());
+                c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
             }
         });
 

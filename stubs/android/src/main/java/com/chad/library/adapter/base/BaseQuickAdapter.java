@@ -80,6 +80,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void loadMoreComplete() {
         mLoading = false;
         mLoadEnd = false;

@@ -113,6 +113,7 @@ public class ProductJobsTest {
         assertTrue(texts(list.getContentView()).startsWith("满99减10"));
         claimFirst(list);
         PopupWindow reloaded = waitPopup(list);
+        assertFalse(list.isShowing());
         View row = ((RecyclerView) reloaded.getContentView().findViewById(R.id.voucher_recyclerView)).getChildAt(0);
         assertEquals(R.drawable.normal_voucher_yes, shadowOf(row.findViewById(R.id.relative_bg).getBackground()).getCreatedFromResId());
         claimFirst(reloaded);
@@ -142,6 +143,10 @@ public class ProductJobsTest {
         assertEquals("1", count.getText().toString());
         count.setText("03");
         assertEquals("3", count.getText().toString());
+        count.setText("");
+        click(v.findViewById(R.id.popu_spec_text_add));
+        assertEquals("1", count.getText().toString());
+        count.setText("3");
         click(v.findViewById(R.id.popu_spec_btn));
         assertFalse(spec.isShowing());
         assertEquals("已选\t3个", text(a, R.id.shop_de_text_content));
@@ -204,7 +209,12 @@ public class ProductJobsTest {
         Activity a = open(GoodDetailsActivity.class, 105);
         click(a.findViewById(R.id.shop_De_btn_addCart));
         PopupWindow spec = popup();
-        ((TextView) spec.getContentView().findViewById(R.id.popu_spec_text_count)).setText("6");
+        TextView count = spec.getContentView().findViewById(R.id.popu_spec_text_count);
+        count.setText("4");
+        click(spec.getContentView().findViewById(R.id.popu_spec_text_add));
+        click(spec.getContentView().findViewById(R.id.popu_spec_text_add));
+        assertEquals("5", count.getText().toString()); // goods 105 has 5 in stock
+        count.setText("6");
         click(spec.getContentView().findViewById(R.id.popu_spec_btn));
         TestSupport.waitFor("refusal", () -> "库存不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(spec.isShowing());

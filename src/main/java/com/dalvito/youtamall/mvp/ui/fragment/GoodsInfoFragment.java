@@ -318,7 +318,10 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
             }
         });
         if (shopDetails != null) updateGoodDetails(shopDetails);
-        if (pendingVoucher != null) pendingVoucher.run();
+        if (pendingVoucher != null) {
+            rootView.post(pendingVoucher);
+            pendingVoucher = null;
+        }
         return rootView;
     }
 
@@ -675,19 +678,22 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
 
     public void changeCount(EditText edt_num, int operator, int num) {
         String tempText = edt_num.getText().toString().trim();
-        Integer integer = Integer.valueOf(tempText);
+        Integer integer = TextUtils.isEmpty(tempText) ? 0 : Integer.valueOf(tempText);
         if (operator < 0) {// 减
             if (integer > 1) {
 
                 edt_num.setText("" + Integer.valueOf((integer + operator)));
             }
-        } else {
+        } else if (integer + operator <= num) {
             edt_num.setText("" + Integer.valueOf((integer + operator)));
         }
 
     }
 
     private void showVoucherPopup(GetVoucherResponse coupon) {
+        if (voucherPopup != null && voucherPopup.isShowing()) {
+            voucherPopup.dismiss();
+        }
 
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View contentView = layoutInflater.inflate(R.layout.popupwindow_voucher, null);
@@ -745,14 +751,15 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
     public void updateGoodDetails(ShopDetailsBean shopDetailsBean) {
         shopDetails = shopDetailsBean;
         if (rootView == null) return; // too early: onCreateView shows it
-        LogUtils.d(TAG, "updateGoodDetails shopDetailsBean:" + shopDetailsBean.details.toString());
-        if (shopDetailsBean != null) {
+        LogUtils.d(TAG, "updateGoodDetails shopDetailsBean:" + (shopDetailsBean == null ? null : shopDetailsBean.details));
+        if (shopDetailsBean != null && shopDetailsBean.details != null) {
             final GoodDetailsBean details = shopDetailsBean.details;
             if (details != null) {
 
                 if (details.is_promote == 1 && details.is_promote_end > 0) {
                     shop_de_text_newMoney.setText("¥" + details.promote_price);
                     remainingSeconds = details.is_promote_end;
+                    handler.removeCallbacks(countdownTask);
                     handler.postDelayed(countdownTask, 1000);
                     good_text_timeDay.setVisibility(View.VISIBLE);
                     my_img_cuXiao.setVisibility(View.VISIBLE);
@@ -769,6 +776,7 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
             }
             final List<GoodDetailsBean.GoodsComment> comments;
             List<ShopDetailsBean.GoodsGalleryBean> goods_gallery = shopDetailsBean.goods_gallery;
+            imageUrls.clear();
 
             if (goods_gallery != null && goods_gallery.size() > 0) {
                 for (int i = 0; i < goods_gallery.size(); i++) {

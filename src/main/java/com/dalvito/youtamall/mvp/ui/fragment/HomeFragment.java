@@ -410,8 +410,8 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
         //中部广告
         indexAds = indexResponse.getIndex_ad();
         // Only the first index ad is shown, and handleAdClick also routes through entry 0. A
-        // non-null but empty list throws here.
-        if (indexAds != null){
+        // null or empty list shows no ad.
+        if (indexAds != null && !indexAds.isEmpty()){
             final com.jess.arms.http.imageloader.glide.i strategy = com.jess.arms.http.imageloader.glide.i.r().
                     a(indexAds.get(0).getAd_code()).
                     a(R.drawable.bg_shop_details_default)
@@ -436,10 +436,9 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
             });
         }
         List<IndexResponse.FarmBean> farm = indexResponse.getFarm();
-        if (farm != null) {
+        if (farm != null && farm.size() > 2) {
             // List.get throws on a missing index rather than returning null, so these null checks
-            // only cover null elements. The farm list still needs at least three entries to reach
-            // get(2).
+            // only cover null elements. The size check keeps get(2) in range.
             IndexResponse.FarmBean ytService = farm.get(0);
             if (ytService != null) fillYtSection(ytService);
             IndexResponse.FarmBean mainBean = farm.get(2);
@@ -454,13 +453,17 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
         topGoods = indexResponse.getTop_goods();
         goodsHrAdapter.setNewData(topGoods);
         // The taste section needs at least one top goods entry, because its title and keywords
-        // come from the first one. A null or empty top_goods list therefore fails here.
-        tvTasteTitle.setText(topGoods.get(0).getTit());
-        tvTasteKeywords.setText(topGoods.get(0).getTit_k());
+        // come from the first one. A null or empty top_goods list is skipped here.
+        if (topGoods != null && !topGoods.isEmpty()) {
+            tvTasteTitle.setText(topGoods.get(0).getTit());
+            tvTasteKeywords.setText(topGoods.get(0).getTit_k());
+        }
 
         //填充首个板块的商品列表
-        farmGoodsList = indexResponse.getFarm().get(0).getGoods_list();
-        farmGoodsAdapter.setNewData(farmGoodsList);
+        if (farm != null && !farm.isEmpty()) {
+            farmGoodsList = farm.get(0).getGoods_list();
+            farmGoodsAdapter.setNewData(farmGoodsList);
+        }
         //填充农场模块
         fillFarmSection(indexResponse);
 
@@ -475,10 +478,9 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
         //填充农场模块
         List<IndexResponse.FarmBean> farm = indexResponse.getFarm();
         if (farm != null) {
-            if (farm.size() > 0) {
-                // Only size > 0 is checked, yet this method reads entries 1 to 4 of farm. The
-                // response must hold at least five farm entries, or get throws before farmList is
-                // filled.
+            if (farm.size() > 4) {
+                // This method reads entries 1 to 4 of farm, so it runs only when the response
+                // holds at least five farm entries.
                 farmMain = farm.get(1);
                 if (!TextUtils.isEmpty(farmMain.getTit())) {
                     tvFarmTitle.setText(farmMain.getTit());
@@ -516,8 +518,8 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                                 .a();
                         imageLoader.a(getActivity(), strategy1);
                         // ivFarmThree loads an image only when there are at least two goods. Its
-                        // click handler in onClick still reads farmGoods.get(1) without a size
-                        // check.
+                        // click handler in onClick checks the size before reading
+                        // farmGoods.get(1).
                         if (farmGoods.size() > 1) {
                             final com.jess.arms.http.imageloader.glide.i strategy2 = com.jess.arms.http.imageloader.glide.i.r().
                                     a(farmGoods.get(1).getOriginal_img()).
@@ -731,7 +733,9 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                 IntentUtils.startActivity(getActivity(), SearchActivity.class);
                 break;
             case R.id.ivHomeAdver:
-               handleAdClick(indexAds);
+               if (indexAds != null && !indexAds.isEmpty()) {
+                   handleAdClick(indexAds);
+               }
                 break;
             // "More" opens the goods list filtered by title alone, with no category id.
             case R.id.llHomeMore:
@@ -740,17 +744,21 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                 a(intent);
                 break;
             // ivFarmTwo and ivFarmThree are clickable from setup onward. farmGoods stays null
-            // until showIndex has filled the farm section, and must then hold one and two entries
-            // respectively.
+            // until showIndex has filled the farm section. ivFarmTwo does nothing without one entry,
+            // and ivFarmThree without two.
             case R.id.ivFarmTwo:
-                intent = new Intent(getActivity(), GoodDetailsActivity.class);
-                intent.putExtra("goods_id",farmGoods.get(0).getGoods_id());
-                a(intent);
+                if (farmGoods != null && !farmGoods.isEmpty()) {
+                    intent = new Intent(getActivity(), GoodDetailsActivity.class);
+                    intent.putExtra("goods_id",farmGoods.get(0).getGoods_id());
+                    a(intent);
+                }
                 break;
             case R.id.ivFarmThree:
-                intent = new Intent(getActivity(), GoodDetailsActivity.class);
-                intent.putExtra("goods_id",farmGoods.get(1).getGoods_id());
-                a(intent);
+                if (farmGoods != null && farmGoods.size() > 1) {
+                    intent = new Intent(getActivity(), GoodDetailsActivity.class);
+                    intent.putExtra("goods_id",farmGoods.get(1).getGoods_id());
+                    a(intent);
+                }
                 break;
         }
     }

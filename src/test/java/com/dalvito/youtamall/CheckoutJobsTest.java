@@ -246,8 +246,10 @@ public class CheckoutJobsTest {
         row(select, R.id.address_select_recyclerView, 1).findViewById(R.id.select_item_text_setDefault).performClick();
         waitFor("乙 first", () -> texts(row(select, R.id.address_select_recyclerView, 0)).startsWith("乙"));
         assertTrue(((CheckBox) row(select, R.id.address_select_recyclerView, 0).findViewById(R.id.ads_sl_checkBox)).isChecked());
+        row(select, R.id.address_select_recyclerView, 1).findViewById(R.id.ads_sl_checkBox).performClick();
+        waitFor("甲 first", () -> texts(row(select, R.id.address_select_recyclerView, 0)).startsWith("甲"));
         row(select, R.id.address_select_recyclerView, 0).findViewById(R.id.select_item_textDelete).performClick();
-        waitFor("乙 gone", () -> !texts(select).contains("乙"));
+        waitFor("甲 gone", () -> !texts(select).contains("甲"));
         row(select, R.id.address_select_recyclerView, 0).findViewById(R.id.select_item_textDelete).performClick();
         waitFor("empty view", () -> select.findViewById(R.id.empty_address).isShown());
     }

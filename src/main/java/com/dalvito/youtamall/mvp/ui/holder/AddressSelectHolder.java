@@ -73,6 +73,7 @@ public class AddressSelectHolder
 			select_item_textDelete.setOnClickListener(this);
 			select_item_text_setDefault.setOnClickListener(this);
 			select_item_linear_default.setOnClickListener(this);
+			ads_sl_checkBox.setOnClickListener(this);
 			
 			// A row tap returns the bound address only when the row's context is
 			// AddressSelectActivity. In any other context the tap does nothing.

@@ -81,7 +81,7 @@ public class ShopVoucherHolder extends h<List<GoodsAttrBean.GoodsAttrLei>> {
                     if (selectedItem != null) {
                         selectedItem.isSelect = false;
                     }
-                    if (selectedList != null && selectedList.get(pos) != null) {
+                    if (selectedList != null && selectedList == attrs && selectedList.get(pos) != null) {
                         selectedList.get(pos).isSelect = false;
                     }
                     if (selectedView != null) {

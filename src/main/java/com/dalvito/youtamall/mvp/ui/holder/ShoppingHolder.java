@@ -75,6 +75,7 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
     private CartListener listener;
     public CartResponse.CartListBean cartItem;
     private int quantity;
+    private int pendingNumber;
 
     // Handles the server response of a quantity change posted from a background thread
     private Handler handler = new Handler() {
@@ -82,12 +83,15 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                // Replies for another entry, or for an amount other than the latest one posted, are stale.
+                if (cartItem == null || cartItem.rec_id != msg.arg2 || msg.arg1 != pendingNumber) return;
                 if (msg.obj instanceof BaseResponse) {
                     BaseResponse response = (BaseResponse) msg.obj;
                     // On success, the confirmed quantity is committed to the item and reported. On
                     // failure, the server message is shown and the amount view goes back to the last
                     // confirmed value; a quantity of 0 is not restored.
                     if (response.getCode() == 200) {
+                        quantity = msg.arg1;
                         if (cartItem != null) {
                             cartItem.goods_number = quantity;
                             if (listener != null) listener.onNumberSaved(quantity, cartItem.rec_id);
@@ -99,6 +103,9 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
                             shopping_amountView.setCurrentValue(quantity);
                         }
                     }
+                } else if (quantity > 0) {
+                    // No parsed response: the amount view goes back to the last confirmed value.
+                    shopping_amountView.setCurrentValue(quantity);
                 }
             }
         }
@@ -179,6 +186,7 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
      * handler, which runs on the thread that created this holder.
      */
     public void updateNumber(final int recId, final int number) {
+        pendingNumber = number;
         new Thread() {
             @Override
             public void run() {
@@ -196,8 +204,8 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
             byte[] stringBytes = end.getBytes();
             URL mURL = new URL(ApiConstants.BASE_URL + "api/cart/changeNumber");
             HttpURLConnection mHttpURLConnection = (HttpURLConnection) mURL.openConnection();
-            // Connect and read each give up after 5000 ms. A timeout lands in the outer catch and
-            // is only logged, so no message reaches the handler.
+            // Connect and read each give up after 5000 ms. A timeout lands in the outer catch,
+            // which logs it and tells the handler the change failed.
             mHttpURLConnection.setConnectTimeout(5000);
             mHttpURLConnection.setReadTimeout(5000);
             mHttpURLConnection.setDoOutput(true);
@@ -225,18 +233,12 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
                     Gson gsonObject = new Gson();
                     BaseResponse response = gsonObject.fromJson(result, BaseResponse.class);
                     // quantity changes only on code 200, which lets the handler's failure path
-                    // restore the previous value. It is written on this background thread and read
-                    // by the handler afterwards.
-                    if (response.getCode() == 200) {
-                        quantity = number;
-                    }
+                    // restore the previous value. The handler writes it from the number and entry
+                    // carried in the message.
                     // Sent for every parsed response, whether it succeeded or not; the handler
                     // decides by code.
-                    Message message = Message.obtain();
-                    message.what = 1;
-                    message.obj = response;
-                    handler.sendMessage(message);
-                } catch (Exception e) {e.printStackTrace();}
+                    sendResult(recId, number, response);
+                } catch (Exception e) {e.printStackTrace(); sendResult(recId, number, null);}
                 Log.e(b, "Post方式请求成功，result--->" + result);
             } else {
                 Log.e(b, "Post方式请求失败");
@@ -244,7 +246,17 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
             mHttpURLConnection.disconnect();
         } catch (Exception e) {
             Log.e(b, e.toString());
+            sendResult(recId, number, null);
         }
+    }
+
+    private void sendResult(int recId, int number, BaseResponse response) {
+        Message message = Message.obtain();
+        message.what = 1;
+        message.arg1 = number;
+        message.arg2 = recId;
+        message.obj = response;
+        handler.sendMessage(message);
     }
 
     /**
@@ -306,6 +318,7 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
         shopping_amountView.setCurrentValue(item.goods_number);
         // Types 2, 3 and 4 hide the checkbox and both count controls and show a status label. Any
         // other type shows the count controls and lets a tap on the row toggle isCheck.
+        shopping_holder_linearLayout.setOnClickListener(null);
         switch (item.type) {
             case 2: // 失效
                 shopping_holder_check.setVisibility(View.GONE);
@@ -329,6 +342,7 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
                 shopping_text_shop_typeName.setText("商品库存不足");
                 break;
             default:
+                shopping_holder_check.setVisibility(View.VISIBLE);
                 shopping_text_shop_typeName.setVisibility(View.GONE);
                 shopping_linear_addCount.setVisibility(View.VISIBLE);
                 shopping_amountView.setVisibility(View.VISIBLE);

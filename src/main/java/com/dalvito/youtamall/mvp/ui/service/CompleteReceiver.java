@@ -32,7 +32,7 @@ public class CompleteReceiver extends BroadcastReceiver {
             System.out.println("===========================文件地址 " + getDownloadedFile(context));
             downloadUri = resolveDownloadUri(downloadUri, downId, downloadManager);
             try {
-                if (downId == Long.valueOf(MyApplication.getApkId())) {
+                if (downId == Long.valueOf(MyApplication.getApkId()) && getDownloadedFile(context) != null) {
                     Intent installIntent = new Intent(Intent.ACTION_VIEW);
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -81,9 +81,10 @@ public class CompleteReceiver extends BroadcastReceiver {
         if ("content".equals(uri.getScheme())) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                filePath = cursor.getString(columnIndex);
+            }
             cursor.close();
         } else if ("file".equals(uri.getScheme())) {
             filePath = new File(uri.getPath()).getAbsolutePath();
@@ -96,13 +97,17 @@ public class CompleteReceiver extends BroadcastReceiver {
         DownloadManager.Query downloadQuery = new DownloadManager.Query();
         downloadQuery.setFilterById(downloadId);
         Cursor downloadCursor = manager.query(downloadQuery);
-        if (downloadCursor.moveToFirst() && DownloadManager.STATUS_SUCCESSFUL == downloadCursor.getInt(downloadCursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
-            String path = downloadCursor.getString(
-                    downloadCursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-            if (path != null) {
-                File mFile = new File(Uri.parse(path).getPath());
-                return Uri.parse("file://" + mFile.getAbsolutePath());
+        try {
+            if (downloadCursor.moveToFirst() && DownloadManager.STATUS_SUCCESSFUL == downloadCursor.getInt(downloadCursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                String path = downloadCursor.getString(
+                        downloadCursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                if (path != null) {
+                    File mFile = new File(Uri.parse(path).getPath());
+                    return Uri.parse("file://" + mFile.getAbsolutePath());
+                }
             }
+        } finally {
+            downloadCursor.close();
         }
         return downloadUri;
     }

@@ -31,6 +31,7 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Screen for adding a shipping address, or editing one passed in as "addressSelectData". The
@@ -158,13 +159,13 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
 
     @Override
     public void a(@NonNull String message) {
-        com.jess.arms.d.i.a(message);
+        Preconditions.checkNotNull(message);
         com.jess.arms.d.a_2.a(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

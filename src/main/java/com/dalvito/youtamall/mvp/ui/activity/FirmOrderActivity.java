@@ -59,6 +59,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Confirm-order screen. It loads the order preview for the "rec_id_str" and "address_id" extras
@@ -207,13 +208,13 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
 
     @Override
     public void a(@NonNull String message) {
-        com.jess.arms.d.i.a(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

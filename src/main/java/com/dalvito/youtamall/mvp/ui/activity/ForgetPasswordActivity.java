@@ -26,6 +26,7 @@ import com.dalvito.youtamall.mvp.contract.FormActionContract;
 import com.dalvito.youtamall.mvp.presenter.ForgetPasswordPresenter;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Password reset screen. Both buttons go through onClick, and a 60 s countdown blocks repeated SMS
@@ -109,13 +110,13 @@ public class ForgetPasswordActivity extends
 
     @Override
     public void a(@NonNull final String message) {
-        com.jess.arms.d.i.a(message);
+        Preconditions.checkNotNull(message);
         com.jess.arms.d.a_2.a(message);
     }
 
     @Override
     public void a(@NonNull final Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

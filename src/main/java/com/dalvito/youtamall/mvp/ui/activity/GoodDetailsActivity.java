@@ -33,6 +33,7 @@ import com.dalvito.youtamall.mvp.ui.view.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Product detail screen with a two-page pager (info, description) under a three-tab header. The
@@ -142,13 +143,13 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
 
     @Override
     public void a(@NonNull String message) {
-        com.jess.arms.d.i.a(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

@@ -32,6 +32,7 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Paged product list with comprehensive, sales and price sorting, pull-to-refresh and load-more.
@@ -206,7 +207,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
 
     @Override
     public void a(@NonNull String message) {
-        com.jess.arms.d.i.a(message);
+        Preconditions.checkNotNull(message);
         // The message "201" is not toasted. Every message still ends load-more and stops the
         // refresh spinner.
         if (!message.equals("201")) {
@@ -218,7 +219,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

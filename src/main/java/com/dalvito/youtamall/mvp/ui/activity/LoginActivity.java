@@ -21,6 +21,7 @@ import com.dalvito.youtamall.mvp.contract.LoginContract;
 import com.dalvito.youtamall.mvp.model.entity.LoginResponse;
 import com.dalvito.youtamall.mvp.presenter.LoginPresenter;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
+import com.jess.arms.utils.Preconditions;
 
 //快速登录
 public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements View.OnClickListener, LoginContract.View2 {
@@ -139,13 +140,13 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
 
     @Override
     public void a(@NonNull String message) {
-        com.jess.arms.d.i.a(message);
+        Preconditions.checkNotNull(message);
         com.jess.arms.d.a_2.a(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

@@ -22,6 +22,7 @@ import com.dalvito.youtamall.mvp.contract.QuickLoginContract;
 import com.dalvito.youtamall.mvp.model.entity.LoginResponse;
 import com.dalvito.youtamall.mvp.presenter.LoginPasswordPresenter;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
+import com.jess.arms.utils.Preconditions;
 
 //密码登录
 public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresenter> implements View.OnClickListener, QuickLoginContract.View2 {
@@ -143,13 +144,13 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
 
     @Override
     public void a(@NonNull String message) {
-        com.jess.arms.d.i.a(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

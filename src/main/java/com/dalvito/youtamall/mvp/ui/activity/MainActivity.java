@@ -19,7 +19,7 @@ import cn.jzvd.Jzvd;
 import com.jess.arms.a.c;
 import com.jess.arms.a.f;
 import com.jess.arms.d.a_2;
-import com.jess.arms.d.i;
+import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.component.DaggerMainComponent;
 import com.dalvito.youtamall.di.factory.MainModule;
@@ -154,13 +154,13 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
 
     @Override
     public void a(@NonNull String message) {
-        i.a(message);
+        Preconditions.checkNotNull(message);
         a_2.a(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        i.a(intent);
+        Preconditions.checkNotNull(intent);
         a_2.a(intent);
     }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.a.c;
 import com.jess.arms.d.a_2;
-import com.jess.arms.d.i;
+import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.component.DaggerPaymentSuccessfulComponent;
 import com.dalvito.youtamall.di.factory.PaymentSuccessfulModule;
@@ -139,7 +139,7 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
 
     @Override
     public void a(@NonNull String message) {
-        i.a(message);
+        Preconditions.checkNotNull(message);
         // The message "201" is not shown to the user, but load-more is still ended so paging stops
         // on any error.
         if (!message.equals("201")) {
@@ -150,7 +150,7 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
 
     @Override
     public void a(@NonNull Intent intent) {
-        i.a(intent);
+        Preconditions.checkNotNull(intent);
         a_2.a(intent);
     }
 

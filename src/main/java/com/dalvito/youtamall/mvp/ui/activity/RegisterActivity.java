@@ -24,6 +24,7 @@ import com.dalvito.youtamall.mvp.contract.CommonActionContract;
 import com.dalvito.youtamall.mvp.presenter.RegisterPresenter;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Registration screen that sends an SMS code for a phone number and submits username, phone,
@@ -122,13 +123,13 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
 
     @Override
     public void a(@NonNull String message) {
-        com.jess.arms.d.i.a( message);
+        Preconditions.checkNotNull( message);
         com.jess.arms.d.a_2.a( message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a( intent);
     }
 

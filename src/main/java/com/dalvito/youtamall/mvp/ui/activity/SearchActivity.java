@@ -39,6 +39,7 @@ import com.dalvito.youtamall.mvp.ui.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Goods search screen with keyword search, paging, sorting by sales or price, and a
@@ -238,7 +239,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
 
     @Override
     public void a(@NonNull String message) {
-        com.jess.arms.d.i.a(message);
+        Preconditions.checkNotNull(message);
         // The message "201" is logged but never shown as a toast.
         if (!message.equals("201"))
             ToastUtils.show(message);
@@ -255,7 +256,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

@@ -20,6 +20,7 @@ import com.dalvito.youtamall.mvp.presenter.UserPresenter;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 
 import javax.inject.Inject;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * List screen with pull-to-refresh and load-more paging. It also supplies an Activity and an
@@ -107,13 +108,13 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
 
     @Override
     public void a(@NonNull String message) {
-        com.jess.arms.d.i.a(message);
+        Preconditions.checkNotNull(message);
         com.jess.arms.d.a_2.a(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

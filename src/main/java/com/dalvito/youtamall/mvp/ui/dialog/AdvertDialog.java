@@ -18,6 +18,7 @@ import com.dalvito.youtamall.mvp.ui.activity.ShopDetailsActivity;
 import com.dalvito.youtamall.mvp.ui.base.WebViewActivity;
 import com.dalvito.youtamall.mvp.ui.view.DisableScrollViewpager;
 import com.dalvito.youtamall.mvp.ui.view.IFragmentJump;
+import com.jess.arms.utils.Preconditions;
 
 public class AdvertDialog extends Dialog implements View.OnClickListener {
 
@@ -130,7 +131,7 @@ public class AdvertDialog extends Dialog implements View.OnClickListener {
     }
 
     public void launchIntent(Intent intent) {
-        com.jess.arms.d.i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 }

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.d.i;
+import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.app.utils.PreferenceHelper;
 import com.dalvito.youtamall.app.utils.ToastUtils;
@@ -233,7 +233,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
      */
     @Override
     public void a(@NonNull String message) {
-        i.a(message);
+        Preconditions.checkNotNull(message);
         if (message.equals("123")) {  //没有农场数据
             // Clears the rows the adapter shows before the empty view is set.
             farmListAdapter.setNewData(null);
@@ -249,7 +249,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
 
     @Override
     public void a(@NonNull Intent intent) {
-        i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

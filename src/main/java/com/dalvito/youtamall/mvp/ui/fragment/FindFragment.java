@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.i;
+import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.app.utils.PreferenceHelper;
 import com.dalvito.youtamall.component.DaggerFindComponent;
@@ -108,13 +108,13 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
 
     @Override
     public void a(@NonNull String message) {
-        i.a(message);
+        Preconditions.checkNotNull(message);
         com.jess.arms.d.a_2.a(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

@@ -17,7 +17,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.d.i;
+import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.component.DaggerFindListComponent;
 import com.dalvito.youtamall.di.factory.FindListModule;
@@ -182,7 +182,7 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
 
     @Override
     public void a(@NonNull String message) {
-        i.a(message);
+        Preconditions.checkNotNull(message);
 
         // A message of exactly "201" is not toasted, but loading still ends below.
         if (!message.equals("201")) {
@@ -196,7 +196,7 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
 
     @Override
     public void a(@NonNull Intent intent) {
-        i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

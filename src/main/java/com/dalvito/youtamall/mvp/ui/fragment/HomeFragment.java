@@ -25,7 +25,7 @@ import cn.jzvd.JzvdStd;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.d.i;
+import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.app.utils.IntentUtils;
 import com.dalvito.youtamall.component.HomeComponent;
@@ -362,7 +362,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
 
     @Override
     public void a(@NonNull String message) {
-        i.a(message);
+        Preconditions.checkNotNull(message);
         // The message "201" only skips the toast. Load-more is ended for every error, so paging
         // stops after any failure.
         if (!message.equals("201")) {
@@ -373,7 +373,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
 
     @Override
     public void a(@NonNull Intent intent) {
-        i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.d.i;
+import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.app.utils.LogUtils;
 import com.dalvito.youtamall.app.utils.ToastUtils;
@@ -186,7 +186,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
         // The error path always ends the refresh spinner. The message "201" is not toasted, and
         // the empty view appears only if no items were loaded before.
         stopRefreshing();
-        i.a(message);
+        Preconditions.checkNotNull(message);
         if (!message.equals("201")) {
             ToastUtils.show(message);
         }
@@ -198,7 +198,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     
     @Override
     public void a(@NonNull Intent intent) {
-        i.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.d.a_2.a(intent);
     }
     

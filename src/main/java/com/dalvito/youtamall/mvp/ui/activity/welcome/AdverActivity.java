@@ -22,6 +22,7 @@ import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
 import com.dalvito.youtamall.mvp.ui.base.WebViewActivity;
 import com.dalvito.youtamall.mvp.ui.view.DisableScrollViewpager;
 import com.dalvito.youtamall.mvp.ui.view.IFragmentJump;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Full-screen ad shown after the splash screen. It counts down appStart.getSecond() seconds and
@@ -190,7 +191,7 @@ public class AdverActivity extends AppCompatActivity implements View.OnClickList
 	 * return to the ad.
 	 */
 	public void launchIntent(Intent intent) {
-		com.jess.arms.d.i.a(intent);
+		Preconditions.checkNotNull(intent);
 		com.jess.arms.d.a_2.a(intent);
 		finish();
 	}

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.jess.arms.a.c;
 import com.jess.arms.b.a.a_2;
-import com.jess.arms.d.i;
+import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.app.utils.PreferenceHelper;
@@ -129,7 +129,7 @@ public class SplashActivity extends c<SplashPresenter> implements SplashTokenCon
 
 	@Override
 	public void a(@NonNull String message) {
-		i.a(message);
+		Preconditions.checkNotNull(message);
 		com.jess.arms.d.a_2.a(message);
 	}
 

@@ -5,6 +5,7 @@ import com.dalvito.youtamall.mvp.model.AddAddressModel;
 
 import dagger.Module;
 import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Binds the view given at construction and AddAddressModel to the RegionContract interfaces.
@@ -21,14 +22,14 @@ public class AddAddressModule {
         this.view = view;
     }
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     RegionContract.View2 provideView() {
         return view;
     }
 
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     RegionContract.Model provideModel(AddAddressModel model) {
         return model;

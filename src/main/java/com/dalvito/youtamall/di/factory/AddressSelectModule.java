@@ -1,6 +1,6 @@
 package com.dalvito.youtamall.di.factory;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.dalvito.youtamall.mvp.contract.AddressContract.Model;
 import com.dalvito.youtamall.mvp.contract.AddressContract.View2;
 import com.dalvito.youtamall.mvp.model.AddressSelectModel;
@@ -22,13 +22,13 @@ public class AddressSelectModule {
 		this.view = view;
 	}
 
-	@a_2
+	@ActivityScope
 	@Provides
 	View2 getView() {
 		return this.view;
 	}
 
-	@a_2
+	@ActivityScope
 	@Provides
 	Model provideModel(AddressSelectModel model) {
 		return model;

@@ -1,6 +1,6 @@
 package com.dalvito.youtamall.di.factory;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.dalvito.youtamall.mvp.contract.PaymentContract.Model;
 import com.dalvito.youtamall.mvp.contract.PaymentContract.View2;
 import com.dalvito.youtamall.mvp.model.BaseWebViewActivityModel;
@@ -21,13 +21,13 @@ public class BaseWebViewModule {
 		this.view = view;
 	}
 
-	@a_2
+	@ActivityScope
 	@Provides
 	View2 getView() {
 		return this.view;
 	}
 
-	@a_2
+	@ActivityScope
 	@Provides
 	Model provideModel(BaseWebViewActivityModel model) {
 		return model;

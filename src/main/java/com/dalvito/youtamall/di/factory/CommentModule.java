@@ -1,6 +1,6 @@
 package com.dalvito.youtamall.di.factory;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.dalvito.youtamall.mvp.contract.CommentContract.Model;
 import com.dalvito.youtamall.mvp.contract.CommentContract.View2;
 import com.dalvito.youtamall.mvp.model.CommentModel;
@@ -20,13 +20,13 @@ public class CommentModule {
 		this.view = view;
 	}
 
-	@a_2
+	@ActivityScope
 	@Provides
 	View2 getView() {
 		return this.view;
 	}
 
-	@a_2
+	@ActivityScope
 	@Provides
 	Model provideModel(CommentModel model) {
 		return model;

@@ -1,6 +1,6 @@
 package com.dalvito.youtamall.di.factory;
 
-import com.jess.arms.b.c.b;
+import com.jess.arms.di.scope.FragmentScope;
 import com.dalvito.youtamall.mvp.contract.FindTitleContract.Model;
 import com.dalvito.youtamall.mvp.contract.FindTitleContract.View2;
 import com.dalvito.youtamall.mvp.model.FindModel;
@@ -20,13 +20,13 @@ public class FindModule {
 		this.view = view;
 	}
 
-	@b
+	@FragmentScope
 	@Provides
 	View2 getView() {
 		return this.view;
 	}
 
-	@b
+	@FragmentScope
 	@Provides
 	Model provideModel(FindModel model) {
 		return model;

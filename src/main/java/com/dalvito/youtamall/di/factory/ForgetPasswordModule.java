@@ -5,6 +5,7 @@ import com.dalvito.youtamall.mvp.model.ForgetPasswordModel;
 
 import dagger.Module;
 import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Binds the view given at construction and ForgetPasswordModel to the FormActionContract
@@ -18,14 +19,14 @@ public class ForgetPasswordModule {
         this.view = view;
     }
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     FormActionContract.View2 provideView() {
         return view;
     }
 
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     FormActionContract.Model provideModel(ForgetPasswordModel model) {
         return model;

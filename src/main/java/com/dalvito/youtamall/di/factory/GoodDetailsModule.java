@@ -5,6 +5,7 @@ import com.dalvito.youtamall.mvp.model.GoodDetailsModel;
 
 import dagger.Module;
 import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Binds the view given at construction and GoodDetailsModel to the ProductDetailContract
@@ -18,14 +19,14 @@ public class GoodDetailsModule {
         this.view = view;
     }
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     ProductDetailContract.View2 provideView() {
         return view;
     }
 
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     ProductDetailContract.Model provideModel(GoodDetailsModel model) {
         return model;

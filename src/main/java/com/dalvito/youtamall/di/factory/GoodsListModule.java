@@ -5,6 +5,7 @@ import com.dalvito.youtamall.mvp.model.GoodsListModel;
 
 import dagger.Module;
 import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Binds the view given at construction and GoodsListModel to the GoodsLikeContract interfaces.
@@ -17,7 +18,7 @@ public class GoodsListModule {
         this.view = view;
     }
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     GoodsLikeContract.View2 provideView() {
         return view;
@@ -27,7 +28,7 @@ public class GoodsListModule {
     /**
      * The model arrives as its concrete type and is returned unchanged as the interface.
      */
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     GoodsLikeContract.Model provideModel(GoodsListModel model) {
         return model;

@@ -5,6 +5,7 @@ import com.dalvito.youtamall.mvp.model.HomeModel;
 
 import dagger.Module;
 import dagger.Provides;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Binds the view given at construction and HomeModel to the HomeContract interfaces.
@@ -20,14 +21,14 @@ public class HomeModule {
         this.view = view;
     }
 
-    @com.jess.arms.b.c.b
+    @FragmentScope
     @Provides
     HomeContract.View2 provideView() {
         return view;
     }
 
 
-    @com.jess.arms.b.c.b
+    @FragmentScope
     @Provides
     HomeContract.Model provideModel(HomeModel model) {
         return model;

@@ -5,6 +5,7 @@ import com.dalvito.youtamall.mvp.model.LoginModel;
 
 import dagger.Module;
 import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Binds the view given at construction and LoginModel to the LoginContract interfaces.
@@ -20,14 +21,14 @@ public class LoginModule {
         this.view = view;
     }
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     LoginContract.View2 provideView() {
         return view;
     }
 
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     LoginContract.Model provideModel(LoginModel model) {
         return model;

@@ -5,6 +5,7 @@ import com.dalvito.youtamall.mvp.model.LoginPasswordModel;
 
 import dagger.Module;
 import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Binds the view given at construction and LoginPasswordModel to the QuickLoginContract
@@ -18,7 +19,7 @@ public class LoginPasswordModule {
         this.view = view;
     }
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     QuickLoginContract.View2 provideView() {
         return view;
@@ -28,7 +29,7 @@ public class LoginPasswordModule {
     /**
      * The model arrives as its concrete type and is returned unchanged as the interface.
      */
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     QuickLoginContract.Model provideModel(LoginPasswordModel model) {
         return model;

@@ -5,6 +5,7 @@ import com.dalvito.youtamall.mvp.model.MainModel;
 
 import dagger.Module;
 import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Binds the view given at construction and MainModel to the SplashContract interfaces.
@@ -20,14 +21,14 @@ public class MainModule {
         this.view = view;
     }
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     SplashContract.View2 provideView() {
         return view;
     }
 
 
-    @com.jess.arms.b.c.a_2
+    @ActivityScope
     @Provides
     SplashContract.Model provideModel(MainModel model) {
         return model;

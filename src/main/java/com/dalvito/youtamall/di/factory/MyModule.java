@@ -5,6 +5,7 @@ import com.dalvito.youtamall.mvp.model.MyModel;
 
 import dagger.Module;
 import dagger.Provides;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Binds the view given at construction and MyModel to the UserInfoContract interfaces.
@@ -20,14 +21,14 @@ public class MyModule {
         this.view = view;
     }
 
-    @com.jess.arms.b.c.b
+    @FragmentScope
     @Provides
     UserInfoContract.View2 provideView() {
         return view;
     }
 
 
-    @com.jess.arms.b.c.b
+    @FragmentScope
     @Provides
     UserInfoContract.Model provideModel(MyModel model) {
         return model;

@@ -12,11 +12,12 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Loads the three region levels for the picker and saves an address.
  */
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class AddAddressPresenter extends BasePresenter<RegionContract.Model, RegionContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

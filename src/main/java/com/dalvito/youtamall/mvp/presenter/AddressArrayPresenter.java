@@ -8,11 +8,12 @@ import com.dalvito.youtamall.mvp.contract.CommonContract;
 import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Presenter of the address screen that makes no requests of its own.
  */
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class AddressArrayPresenter extends BasePresenter<CommonContract.Model, CommonContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

@@ -12,12 +12,13 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Lists the user's addresses, sets the default one and deletes one; after a change the view
  * reloads the list.
  */
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class AddressSelectPresenter extends BasePresenter<AddressContract.Model, AddressContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

@@ -13,12 +13,13 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Payments started from a web page: asks for the WeChat or Alipay payment data of an order and
  * checks whether the order is paid.
  */
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class BaseWebViewActivityPresenter extends BasePresenter<PaymentContract.Model, PaymentContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

@@ -13,11 +13,12 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Loads the comments of one goods.
  */
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class CommentPresenter extends BasePresenter<CommentContract.Model, CommentContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

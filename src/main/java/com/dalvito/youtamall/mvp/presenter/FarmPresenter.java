@@ -12,11 +12,12 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Loads the farm list (by city) and the farm search, page by page.
  */
-@com.jess.arms.b.c.b
+@FragmentScope
 public class FarmPresenter extends BasePresenter<FarmContract.Model, FarmContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

@@ -12,11 +12,12 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Loads the articles of one find-page category, page by page.
  */
-@com.jess.arms.b.c.b
+@FragmentScope
 public class FindListPresenter extends BasePresenter<ArticleContract.Model, ArticleContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

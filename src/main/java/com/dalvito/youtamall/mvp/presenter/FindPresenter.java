@@ -12,8 +12,9 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.FragmentScope;
 
-@com.jess.arms.b.c.b
+@FragmentScope
 public class FindPresenter extends BasePresenter<FindTitleContract.Model, FindTitleContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

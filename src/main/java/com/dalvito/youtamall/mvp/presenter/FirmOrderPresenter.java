@@ -21,12 +21,13 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Presenter for changing price, order detail, coupons, WeChat, Alipay and balance payment, and the
  * order check. Every request reports codes it does not handle through showMessage.
  */
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class FirmOrderPresenter extends BasePresenter<OrderContract.Model, OrderContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

@@ -11,8 +11,9 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.ActivityScope;
 
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class ForgetPasswordPresenter extends BasePresenter<FormActionContract.Model, FormActionContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

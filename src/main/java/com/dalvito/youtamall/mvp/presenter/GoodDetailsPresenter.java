@@ -31,12 +31,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.json.JSONException;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Goods detail is fetched on a plain thread with HttpURLConnection and handed back through a
  * Handler. The other requests go through the model with Rx.
  */
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Model, ProductDetailContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

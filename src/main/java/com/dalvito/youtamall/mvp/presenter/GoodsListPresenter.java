@@ -12,8 +12,9 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.ActivityScope;
 
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class GoodsListPresenter extends BasePresenter<GoodsLikeContract.Model, GoodsLikeContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

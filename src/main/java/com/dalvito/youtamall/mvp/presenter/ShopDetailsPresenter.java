@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.c.d;
 import com.jess.arms.http.imageloader.c;
 import com.jess.arms.mvp.BasePresenter;
@@ -36,7 +36,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.json.JSONException;
 
-@a_2
+@ActivityScope
 public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Model,GoodsDetailContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

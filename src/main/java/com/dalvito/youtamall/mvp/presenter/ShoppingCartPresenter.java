@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.b;
+import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.c.d;
 import com.jess.arms.http.imageloader.c;
 import com.jess.arms.mvp.BasePresenter;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-@b
+@FragmentScope
 public class ShoppingCartPresenter extends BasePresenter<CartContract.Model, CartContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

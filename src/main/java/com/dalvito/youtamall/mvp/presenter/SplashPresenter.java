@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.c.d;
 import com.jess.arms.http.imageloader.c;
 import com.jess.arms.mvp.BasePresenter;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-@a_2
+@ActivityScope
 public class SplashPresenter extends BasePresenter<SplashTokenContract.Model,SplashTokenContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

@@ -14,11 +14,12 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Loads the user list page by page into the injected list and refreshes the injected adapter.
  */
-@com.jess.arms.b.c.a_2
+@ActivityScope
 public class UserPresenter extends BasePresenter<PermissionContract.Model, PermissionContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.c.i;
 import com.jess.arms.http.imageloader.c;
 import com.dalvito.youtamall.di.factory.FarmModule;
@@ -141,7 +141,7 @@ public final class DaggerFarmComponent implements FarmFragmentComponent {
     // Reads from the app component on every get() without caching. A null result throws
     // NullPointerException with the message below. The other wrappers in this class follow the
     // same rule.
-    private static class ManagerProvider implements Provider<d> {
+    private static class ManagerProvider implements Provider<AppManager> {
         private final a_2 component;
 
         ManagerProvider(a_2 component) {
@@ -149,11 +149,11 @@ public final class DaggerFarmComponent implements FarmFragmentComponent {
         }
 
         @Override
-        public d get() {
+        public AppManager get() {
             return provide();
         }
 
-        public d provide() {
+        public AppManager provide() {
             return Preconditions.checkNotNull(
                     component.b(),
                     "Cannot return null from a non-@Nullable component method");

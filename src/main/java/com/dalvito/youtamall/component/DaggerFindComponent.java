@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.c.i;
 import com.jess.arms.http.imageloader.c;
 import com.dalvito.youtamall.di.factory.FindModule;
@@ -139,7 +139,7 @@ public final class DaggerFindComponent implements FindFragmentComponent {
     // Fetches from the app component on each get(), with no caching. A null return becomes a
     // NullPointerException carrying the message below. The remaining wrappers in this class behave
     // the same way.
-    private static class ManagerProvider implements Provider<d> {
+    private static class ManagerProvider implements Provider<AppManager> {
         private final a_2 component;
 
         ManagerProvider(a_2 component) {
@@ -147,11 +147,11 @@ public final class DaggerFindComponent implements FindFragmentComponent {
         }
 
         @Override
-        public d get() {
+        public AppManager get() {
             return provide();
         }
 
-        public d provide() {
+        public AppManager provide() {
             return Preconditions.checkNotNull(
                     component.b(),
                     "Cannot return null from a non-@Nullable component method");

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.c.i;
 import com.jess.arms.http.imageloader.c;
 import com.dalvito.youtamall.di.factory.FindListModule;
@@ -139,7 +139,7 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
     // Asks the app component afresh on every get() and keeps nothing. If it returns null,
     // NullPointerException is thrown with the message below. The other wrappers here share this
     // behaviour.
-    private static class ManagerProvider implements Provider<d> {
+    private static class ManagerProvider implements Provider<AppManager> {
         private final a_2 component;
 
         ManagerProvider(a_2 component) {
@@ -147,11 +147,11 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
         }
 
         @Override
-        public d get() {
+        public AppManager get() {
             return provide();
         }
 
-        public d provide() {
+        public AppManager provide() {
             return Preconditions.checkNotNull(
                     component.b(),
                     "Cannot return null from a non-@Nullable component method");

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.c.i;
 import com.jess.arms.http.imageloader.c;
 import com.dalvito.youtamall.di.factory.FirmOrderModule;
@@ -139,7 +139,7 @@ public final class DaggerFirmOrderComponent implements FirmOrderActivityComponen
     // Looks up the app component each time get() is called, with no caching. A null answer raises
     // NullPointerException with the message below. The other wrappers in this class work
     // identically.
-    private static class ManagerProvider implements Provider<d> {
+    private static class ManagerProvider implements Provider<AppManager> {
         private final a_2 component;
 
         ManagerProvider(a_2 component) {
@@ -147,11 +147,11 @@ public final class DaggerFirmOrderComponent implements FirmOrderActivityComponen
         }
 
         @Override
-        public d get() {
+        public AppManager get() {
             return provide();
         }
 
-        public d provide() {
+        public AppManager provide() {
             return Preconditions.checkNotNull(
                     component.b(),
                     "Cannot return null from a non-@Nullable component method");

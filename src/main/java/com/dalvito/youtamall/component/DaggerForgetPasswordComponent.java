@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.c.i;
 import com.jess.arms.http.imageloader.c;
 import com.dalvito.youtamall.di.factory.ForgetPasswordModule;
@@ -145,7 +145,7 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
     // Retrieves from the app component on every get() and caches nothing. A null result throws
     // NullPointerException with the message below. The remaining wrappers in this class apply the
     // same rule.
-    private static class ManagerProvider implements Provider<d> {
+    private static class ManagerProvider implements Provider<AppManager> {
         private final a_2 component;
 
         ManagerProvider(a_2 component) {
@@ -153,11 +153,11 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
         }
 
         @Override
-        public d get() {
+        public AppManager get() {
             return provide();
         }
 
-        public d provide() {
+        public AppManager provide() {
             return Preconditions.checkNotNull(
                     component.b(),
                     "Cannot return null from a non-@Nullable component method");

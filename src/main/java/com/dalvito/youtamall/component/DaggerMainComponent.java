@@ -16,6 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Per-screen component for MainActivity. It can only be created through MainComponentBuilder,
@@ -204,7 +205,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.d> {
+  private static class RepositoryManagerProvider implements Provider<AppManager> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     RepositoryManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -212,7 +213,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
     }
 
     @Override
-    public com.jess.arms.c.d get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
           appComponent.b(),
           "Cannot return null from a non-@Nullable component method");

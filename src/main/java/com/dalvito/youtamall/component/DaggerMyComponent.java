@@ -16,6 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Per-screen component for MyFragment. The private constructor means it is only reachable through
@@ -206,7 +207,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.d> {
+  private static class RepositoryManagerProvider implements Provider<AppManager> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     RepositoryManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -214,7 +215,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     }
 
     @Override
-    public com.jess.arms.c.d get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
           appComponent.b(),
           "Cannot return null from a non-@Nullable component method");

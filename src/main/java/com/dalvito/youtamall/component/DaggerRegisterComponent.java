@@ -16,6 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Per-screen component for RegisterActivity. Its constructor is private, so
@@ -205,7 +206,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
   /**
    * Same per-call lookup as the other wrappers. This one is passed only to the presenter factory.
    */
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.d> {
+  private static class RepositoryManagerProvider implements Provider<AppManager> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     RepositoryManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -213,7 +214,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
     }
 
     @Override
-    public com.jess.arms.c.d get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
           appComponent.b(),
           "Cannot return null from a non-@Nullable component method");

@@ -16,6 +16,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Wires the shop details screen: builds its model, view and presenter and injects the activity.
@@ -104,7 +105,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.c.d provide() {
+        public AppManager provide() {
             // A null from the app component throws NullPointerException with this message rather
             // than being passed on.
             return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");

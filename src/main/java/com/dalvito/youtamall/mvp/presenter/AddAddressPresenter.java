@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Loads the three region levels for the picker and saves an address.
@@ -26,7 +27,7 @@ public class AddAddressPresenter extends BasePresenter<RegionContract.Model, Reg
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public AddAddressPresenter(RegionContract.Model model, RegionContract.View2 rootView) {

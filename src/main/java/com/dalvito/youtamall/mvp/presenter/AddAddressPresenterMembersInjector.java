@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 
 import javax.inject.Provider;
@@ -22,13 +22,13 @@ public final class AddAddressPresenterMembersInjector
 
   private final Provider<c> mImageLoaderProvider;
 
-  private final Provider<d> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   public AddAddressPresenterMembersInjector(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<c> mImageLoaderProvider,
-      Provider<d> mAppManagerProvider) {
+      Provider<AppManager> mAppManagerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
     this.mImageLoaderProvider = mImageLoaderProvider;
@@ -39,7 +39,7 @@ public final class AddAddressPresenterMembersInjector
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<c> mImageLoaderProvider,
-      Provider<d> mAppManagerProvider) {
+      Provider<AppManager> mAppManagerProvider) {
     return new AddAddressPresenterMembersInjector(
         mErrorHandlerProvider,
         mApplicationProvider,
@@ -77,7 +77,7 @@ public final class AddAddressPresenterMembersInjector
   }
 
   public static void injectAppManager(
-      AddAddressPresenter instance, d appManager) {
+      AddAddressPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

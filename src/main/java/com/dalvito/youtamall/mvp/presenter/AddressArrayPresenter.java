@@ -9,6 +9,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Presenter of the address screen that makes no requests of its own.
@@ -22,7 +23,7 @@ public class AddressArrayPresenter extends BasePresenter<CommonContract.Model, C
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public AddressArrayPresenter(CommonContract.Model model, CommonContract.View2 rootView) {

@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Lists the user's addresses, sets the default one and deletes one; after a change the view
@@ -27,7 +28,7 @@ public class AddressSelectPresenter extends BasePresenter<AddressContract.Model,
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public AddressSelectPresenter(AddressContract.Model model, AddressContract.View2 rootView) {

@@ -7,6 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Sets the four fields a presenter gets outside its constructor. It holds providers rather than
@@ -17,13 +18,13 @@ public final class AddressSelectPresenter_MembersInjector implements MembersInje
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<com.jess.arms.c.d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public AddressSelectPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -34,7 +35,7 @@ public final class AddressSelectPresenter_MembersInjector implements MembersInje
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new AddressSelectPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -65,7 +66,7 @@ public final class AddressSelectPresenter_MembersInjector implements MembersInje
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(AddressSelectPresenter instance, com.jess.arms.c.d appManager) {
+  public static void injectAppManager(AddressSelectPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

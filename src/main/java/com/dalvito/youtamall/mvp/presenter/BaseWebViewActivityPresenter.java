@@ -14,6 +14,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Payments started from a web page: asks for the WeChat or Alipay payment data of an order and
@@ -28,7 +29,7 @@ public class BaseWebViewActivityPresenter extends BasePresenter<PaymentContract.
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public BaseWebViewActivityPresenter(PaymentContract.Model model, PaymentContract.View2 rootView) {

@@ -9,6 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Builds a fully wired BaseWebViewActivityPresenter. Model and view go through the constructor;
@@ -21,7 +22,7 @@ public final class BaseWebViewActivityPresenter_Factory implements Factory {
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<com.jess.arms.c.d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Returns Object because Factory is used without a type argument, so callers cast the result to
@@ -38,7 +39,7 @@ public final class BaseWebViewActivityPresenter_Factory implements Factory {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -65,7 +66,7 @@ public final class BaseWebViewActivityPresenter_Factory implements Factory {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new BaseWebViewActivityPresenter_Factory(
         modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

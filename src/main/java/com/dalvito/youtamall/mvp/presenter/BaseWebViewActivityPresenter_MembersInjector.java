@@ -7,6 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Sets the four dependencies BaseWebViewActivityPresenter takes as fields. Any existing instance
@@ -17,13 +18,13 @@ public final class BaseWebViewActivityPresenter_MembersInjector implements Membe
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<com.jess.arms.c.d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public BaseWebViewActivityPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -34,7 +35,7 @@ public final class BaseWebViewActivityPresenter_MembersInjector implements Membe
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new BaseWebViewActivityPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -70,7 +71,7 @@ public final class BaseWebViewActivityPresenter_MembersInjector implements Membe
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(BaseWebViewActivityPresenter instance, com.jess.arms.c.d appManager) {
+  public static void injectAppManager(BaseWebViewActivityPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -14,6 +14,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Loads the comments of one goods.
@@ -27,7 +28,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public CommentPresenter(CommentContract.Model model, CommentContract.View2 rootView) {

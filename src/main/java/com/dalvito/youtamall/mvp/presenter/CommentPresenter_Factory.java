@@ -9,6 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Creates CommentPresenter instances. Each get() call builds a new presenter and asks all six
@@ -21,7 +22,7 @@ public final class CommentPresenter_Factory implements Factory {
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<com.jess.arms.c.d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The Factory type is used without a type argument, so this returns Object and callers must cast
@@ -38,7 +39,7 @@ public final class CommentPresenter_Factory implements Factory {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -64,7 +65,7 @@ public final class CommentPresenter_Factory implements Factory {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // Arguments are passed in the constructor's order; since every provider type differs, a
     // mismatch fails to compile.
     return new CommentPresenter_Factory(

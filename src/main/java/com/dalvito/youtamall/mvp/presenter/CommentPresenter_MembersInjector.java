@@ -7,6 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Injects the four field dependencies into a CommentPresenter that already exists. Model and view
@@ -17,13 +18,13 @@ public final class CommentPresenter_MembersInjector implements MembersInjector<C
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<com.jess.arms.c.d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public CommentPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -34,7 +35,7 @@ public final class CommentPresenter_MembersInjector implements MembersInjector<C
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new CommentPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -68,7 +69,7 @@ public final class CommentPresenter_MembersInjector implements MembersInjector<C
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(CommentPresenter instance, com.jess.arms.c.d appManager) {
+  public static void injectAppManager(CommentPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Loads the farm list (by city) and the farm search, page by page.
@@ -26,7 +27,7 @@ public class FarmPresenter extends BasePresenter<FarmContract.Model, FarmContrac
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public FarmPresenter(FarmContract.Model model, FarmContract.View2 rootView) {

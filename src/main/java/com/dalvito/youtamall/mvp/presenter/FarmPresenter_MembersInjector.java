@@ -7,6 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Fills FarmPresenter's four field dependencies from providers that are held until injection time.
@@ -16,13 +17,13 @@ public final class FarmPresenter_MembersInjector implements MembersInjector<Farm
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<com.jess.arms.c.d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public FarmPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -33,7 +34,7 @@ public final class FarmPresenter_MembersInjector implements MembersInjector<Farm
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new FarmPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -67,7 +68,7 @@ public final class FarmPresenter_MembersInjector implements MembersInjector<Farm
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(FarmPresenter instance, com.jess.arms.c.d appManager) {
+  public static void injectAppManager(FarmPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Loads the articles of one find-page category, page by page.
@@ -26,7 +27,7 @@ public class FindListPresenter extends BasePresenter<ArticleContract.Model, Arti
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public FindListPresenter(ArticleContract.Model model, ArticleContract.View2 rootView) {

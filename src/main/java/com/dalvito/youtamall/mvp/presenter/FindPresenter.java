@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.AppManager;
 
 @FragmentScope
 public class FindPresenter extends BasePresenter<FindTitleContract.Model, FindTitleContract.View2> {
@@ -23,7 +24,7 @@ public class FindPresenter extends BasePresenter<FindTitleContract.Model, FindTi
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public FindPresenter(FindTitleContract.Model model, FindTitleContract.View2 rootView) {

@@ -22,6 +22,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Presenter for changing price, order detail, coupons, WeChat, Alipay and balance payment, and the
@@ -36,7 +37,7 @@ public class FirmOrderPresenter extends BasePresenter<OrderContract.Model, Order
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public FirmOrderPresenter(OrderContract.Model model, OrderContract.View2 rootView) {

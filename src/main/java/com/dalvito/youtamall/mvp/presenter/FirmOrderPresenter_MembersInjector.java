@@ -7,6 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Sets FirmOrderPresenter's four field dependencies on an already built instance, with values
@@ -17,13 +18,13 @@ public final class FirmOrderPresenter_MembersInjector implements MembersInjector
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
-  private final Provider<com.jess.arms.c.d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public FirmOrderPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -34,7 +35,7 @@ public final class FirmOrderPresenter_MembersInjector implements MembersInjector
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.c.d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new FirmOrderPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -68,7 +69,7 @@ public final class FirmOrderPresenter_MembersInjector implements MembersInjector
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(FirmOrderPresenter instance, com.jess.arms.c.d appManager) {
+  public static void injectAppManager(FirmOrderPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -12,6 +12,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 @ActivityScope
 public class ForgetPasswordPresenter extends BasePresenter<FormActionContract.Model, FormActionContract.View2> {
@@ -22,7 +23,7 @@ public class ForgetPasswordPresenter extends BasePresenter<FormActionContract.Mo
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public ForgetPasswordPresenter(FormActionContract.Model model, FormActionContract.View2 rootView) {

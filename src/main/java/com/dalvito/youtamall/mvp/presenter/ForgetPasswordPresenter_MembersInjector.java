@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 
 import javax.inject.Provider;
@@ -21,13 +21,13 @@ public final class ForgetPasswordPresenter_MembersInjector implements MembersInj
 
   private final Provider<c> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ForgetPasswordPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -41,7 +41,7 @@ public final class ForgetPasswordPresenter_MembersInjector implements MembersInj
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new ForgetPasswordPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -70,7 +70,7 @@ public final class ForgetPasswordPresenter_MembersInjector implements MembersInj
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ForgetPasswordPresenter instance, d appManager) {
+  public static void injectAppManager(ForgetPasswordPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

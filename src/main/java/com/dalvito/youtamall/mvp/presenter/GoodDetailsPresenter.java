@@ -32,6 +32,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.json.JSONException;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Goods detail is fetched on a plain thread with HttpURLConnection and handed back through a
@@ -46,7 +47,7 @@ public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Mo
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public GoodDetailsPresenter(ProductDetailContract.Model model, ProductDetailContract.View2 rootView) {

@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 import com.dalvito.youtamall.mvp.contract.ProductDetailContract;
 
@@ -26,7 +26,7 @@ public final class GoodDetailsPresenter_Factory implements Factory<GoodDetailsPr
 
   private final Provider<c> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GoodDetailsPresenter_Factory(
       Provider<ProductDetailContract.Model> modelProvider,
@@ -34,7 +34,7 @@ public final class GoodDetailsPresenter_Factory implements Factory<GoodDetailsPr
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -67,7 +67,7 @@ public final class GoodDetailsPresenter_Factory implements Factory<GoodDetailsPr
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new GoodDetailsPresenter_Factory(
         modelProvider,
         rootViewProvider,

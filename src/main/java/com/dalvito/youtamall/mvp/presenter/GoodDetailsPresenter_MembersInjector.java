@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 
 import javax.inject.Provider;
@@ -22,13 +22,13 @@ public final class GoodDetailsPresenter_MembersInjector implements MembersInject
 
   private final Provider<c> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GoodDetailsPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -39,7 +39,7 @@ public final class GoodDetailsPresenter_MembersInjector implements MembersInject
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new GoodDetailsPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -68,7 +68,7 @@ public final class GoodDetailsPresenter_MembersInjector implements MembersInject
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(GoodDetailsPresenter instance, d appManager) {
+  public static void injectAppManager(GoodDetailsPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 @ActivityScope
 public class GoodsListPresenter extends BasePresenter<GoodsLikeContract.Model, GoodsLikeContract.View2> {
@@ -23,7 +24,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsLikeContract.Model, G
     @Inject
     com.jess.arms.http.imageloader.c imageLoader;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
 
     @Inject
     public GoodsListPresenter(GoodsLikeContract.Model model, GoodsLikeContract.View2 rootView) {

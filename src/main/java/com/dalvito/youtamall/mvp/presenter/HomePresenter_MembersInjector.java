@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 
 import javax.inject.Provider;
@@ -21,13 +21,13 @@ public final class HomePresenter_MembersInjector implements MembersInjector<Home
 
   private final Provider<c> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public HomePresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,7 +38,7 @@ public final class HomePresenter_MembersInjector implements MembersInjector<Home
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new HomePresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -66,7 +66,7 @@ public final class HomePresenter_MembersInjector implements MembersInjector<Home
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(HomePresenter instance, d appManager) {
+  public static void injectAppManager(HomePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 
 import dagger.MembersInjector;
@@ -15,10 +15,10 @@ public final class LoginPasswordMembersInjector implements MembersInjector<Login
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<c> imageLoaderProvider;
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LoginPasswordMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider) {
+      Provider<c> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -27,7 +27,7 @@ public final class LoginPasswordMembersInjector implements MembersInjector<Login
 
   public static MembersInjector<LoginPasswordPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider) {
+      Provider<c> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new LoginPasswordMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -51,7 +51,7 @@ public final class LoginPasswordMembersInjector implements MembersInjector<Login
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(LoginPasswordPresenter instance, d appManager) {
+  public static void injectAppManager(LoginPasswordPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

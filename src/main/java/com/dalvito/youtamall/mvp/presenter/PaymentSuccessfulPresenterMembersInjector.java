@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 
 import javax.inject.Provider;
@@ -21,13 +21,13 @@ public final class PaymentSuccessfulPresenterMembersInjector implements MembersI
 
   private final Provider<c> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PaymentSuccessfulPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,7 +38,7 @@ public final class PaymentSuccessfulPresenterMembersInjector implements MembersI
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new PaymentSuccessfulPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -71,7 +71,7 @@ public final class PaymentSuccessfulPresenterMembersInjector implements MembersI
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(PaymentSuccessfulPresenter instance, d appManager) {
+  public static void injectAppManager(PaymentSuccessfulPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

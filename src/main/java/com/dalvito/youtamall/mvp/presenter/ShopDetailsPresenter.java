@@ -8,7 +8,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 import com.jess.arms.mvp.BasePresenter;
 import com.dalvito.youtamall.app.utils.RxLifecycleUtils;
@@ -43,7 +43,7 @@ public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Mode
     @Inject
     Application application;
     @Inject
-    d appManager;
+    AppManager appManager;
     @Inject
     c imageLoader;
 

@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 import com.dalvito.youtamall.mvp.contract.GoodsDetailContract;
 
@@ -26,7 +26,7 @@ public final class ShopDetailsPresenterFactory implements Factory<ShopDetailsPre
 
   private final Provider<c> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ShopDetailsPresenterFactory(
       Provider<GoodsDetailContract.Model> modelProvider,
@@ -34,7 +34,7 @@ public final class ShopDetailsPresenterFactory implements Factory<ShopDetailsPre
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -64,7 +64,7 @@ public final class ShopDetailsPresenterFactory implements Factory<ShopDetailsPre
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new ShopDetailsPresenterFactory(
         modelProvider,
         rootViewProvider,

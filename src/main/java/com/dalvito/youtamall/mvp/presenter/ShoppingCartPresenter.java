@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 import com.jess.arms.mvp.BasePresenter;
 import com.dalvito.youtamall.app.utils.LogUtils;
@@ -29,7 +29,7 @@ public class ShoppingCartPresenter extends BasePresenter<CartContract.Model, Car
     @Inject
     Application application;
     @Inject
-    d appManager;
+    AppManager appManager;
     @Inject
     c imageLoader;
     public Map<Integer, Integer> quantity = new HashMap<>();

@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 
 import javax.inject.Provider;
@@ -22,13 +22,13 @@ public final class ShoppingCartPresenterMembersInjector
 
   private final Provider<c> mImageLoaderProvider;
 
-  private final Provider<d> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   public ShoppingCartPresenterMembersInjector(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<c> mImageLoaderProvider,
-      Provider<d> mAppManagerProvider) {
+      Provider<AppManager> mAppManagerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
     this.mImageLoaderProvider = mImageLoaderProvider;
@@ -39,7 +39,7 @@ public final class ShoppingCartPresenterMembersInjector
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<c> mImageLoaderProvider,
-      Provider<d> mAppManagerProvider) {
+      Provider<AppManager> mAppManagerProvider) {
     return new ShoppingCartPresenterMembersInjector(
         mErrorHandlerProvider,
         mApplicationProvider,
@@ -77,7 +77,7 @@ public final class ShoppingCartPresenterMembersInjector
   }
 
   public static void injectAppManager(
-      ShoppingCartPresenter instance, d appManager) {
+      ShoppingCartPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 import com.jess.arms.mvp.BasePresenter;
 import com.dalvito.youtamall.app.utils.RxLifecycleUtils;
@@ -24,7 +24,7 @@ public class SplashPresenter extends BasePresenter<SplashTokenContract.Model,Spl
     @Inject
     Application application;
     @Inject
-    d appManager;
+    AppManager appManager;
     @Inject
     c imageLoader;
 

@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.c;
 
 import javax.inject.Provider;
@@ -21,13 +21,13 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
 
   private final Provider<c> mImageLoaderProvider;
 
-  private final Provider<d> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   public SplashPresenterMembersInjector(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<c> mImageLoaderProvider,
-      Provider<d> mAppManagerProvider) {
+      Provider<AppManager> mAppManagerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
     this.mImageLoaderProvider = mImageLoaderProvider;
@@ -38,7 +38,7 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<c> mImageLoaderProvider,
-      Provider<d> mAppManagerProvider) {
+      Provider<AppManager> mAppManagerProvider) {
     return new SplashPresenterMembersInjector(
         mErrorHandlerProvider,
         mApplicationProvider,
@@ -76,7 +76,7 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
   }
 
   public static void injectAppManager(
-      SplashPresenter instance, d appManager) {
+      SplashPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Loads the user list page by page into the injected list and refreshes the injected adapter.
@@ -24,7 +25,7 @@ public class UserPresenter extends BasePresenter<PermissionContract.Model, Permi
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    com.jess.arms.c.d appManager;
+    AppManager appManager;
     @Inject
     Application application;
     @Inject

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.dalvito.youtamall.mvp.contract.PermissionContract;
 import com.dalvito.youtamall.mvp.model.entity.User;
 
@@ -25,7 +25,7 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -37,7 +37,7 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
       Provider<PermissionContract.Model> modelProvider,
       Provider<PermissionContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<Application> applicationProvider,
       Provider<List<User>> userListProvider,
       Provider<RecyclerView.Adapter> adapterProvider) {
@@ -71,7 +71,7 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
       Provider<PermissionContract.Model> modelProvider,
       Provider<PermissionContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<Application> applicationProvider,
       Provider<List<User>> userListProvider,
       Provider<RecyclerView.Adapter> adapterProvider) {

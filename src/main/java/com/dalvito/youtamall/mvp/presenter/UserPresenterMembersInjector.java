@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
-import com.jess.arms.c.d;
+import com.jess.arms.integration.AppManager;
 import com.dalvito.youtamall.mvp.model.entity.User;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class UserPresenterMembersInjector implements MembersInjector<UserPresenter> {
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private final Provider<d> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   private final Provider<Application> mApplicationProvider;
 
@@ -30,7 +30,7 @@ public final class UserPresenterMembersInjector implements MembersInjector<UserP
 
   public UserPresenterMembersInjector(
       Provider<RxErrorHandler> mErrorHandlerProvider,
-      Provider<d> mAppManagerProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<Application> mApplicationProvider,
       Provider<List<User>> mUserListProvider,
       Provider<RecyclerView.Adapter> mAdapterProvider) {
@@ -43,7 +43,7 @@ public final class UserPresenterMembersInjector implements MembersInjector<UserP
 
   public static MembersInjector<UserPresenter> create(
       Provider<RxErrorHandler> mErrorHandlerProvider,
-      Provider<d> mAppManagerProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<Application> mApplicationProvider,
       Provider<List<User>> mUserListProvider,
       Provider<RecyclerView.Adapter> mAdapterProvider) {
@@ -76,7 +76,7 @@ public final class UserPresenterMembersInjector implements MembersInjector<UserP
   }
 
   public static void injectAppManager(
-      UserPresenter instance, d appManager) {
+      UserPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

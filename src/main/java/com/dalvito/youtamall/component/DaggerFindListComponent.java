@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.c;
 import com.dalvito.youtamall.di.factory.FindListModule;
 import com.dalvito.youtamall.di.factory.FindListModuleProvideModelFactory;
@@ -232,7 +232,7 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
         }
     }
 
-    private static class CacheProvider implements Provider<i> {
+    private static class CacheProvider implements Provider<IRepositoryManager> {
         private final a_2 component;
 
         CacheProvider(a_2 component) {
@@ -240,11 +240,11 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
         }
 
         @Override
-        public i get() {
+        public IRepositoryManager get() {
             return provide();
         }
 
-        public i provide() {
+        public IRepositoryManager provide() {
             return Preconditions.checkNotNull(
                     component.c(), "Cannot return null from a non-@Nullable component method");
         }

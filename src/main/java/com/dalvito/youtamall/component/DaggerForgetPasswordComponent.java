@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.c;
 import com.dalvito.youtamall.di.factory.ForgetPasswordModule;
 import com.dalvito.youtamall.di.factory.ForgetPasswordPresenterFactory;
@@ -238,7 +238,7 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
         }
     }
 
-    private static class CacheProvider implements Provider<i> {
+    private static class CacheProvider implements Provider<IRepositoryManager> {
         private final a_2 component;
 
         CacheProvider(a_2 component) {
@@ -246,11 +246,11 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
         }
 
         @Override
-        public i get() {
+        public IRepositoryManager get() {
             return provide();
         }
 
-        public i provide() {
+        public IRepositoryManager provide() {
             return Preconditions.checkNotNull(
                     component.c(), "Cannot return null from a non-@Nullable component method");
         }

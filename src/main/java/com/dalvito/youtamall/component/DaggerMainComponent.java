@@ -17,6 +17,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Per-screen component for MainActivity. It can only be created through MainComponentBuilder,
@@ -130,7 +131,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
    * Thin wrapper that keeps the app component and asks it anew on each get(). Nothing is cached
    * here, and a null result throws NullPointerException with the message below.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.i> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -138,7 +139,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
     }
 
     @Override
-    public com.jess.arms.c.i get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.c(),
           "Cannot return null from a non-@Nullable component method");

@@ -17,6 +17,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Per-screen component for MyFragment. The private constructor means it is only reachable through
@@ -128,7 +129,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
    * Looks up the app component on every get() instead of holding a value. A null return is turned
    * into a NullPointerException carrying the message below.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.i> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -136,7 +137,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     }
 
     @Override
-    public com.jess.arms.c.i get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.c(),
           "Cannot return null from a non-@Nullable component method");

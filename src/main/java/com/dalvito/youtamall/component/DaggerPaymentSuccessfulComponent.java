@@ -17,6 +17,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Per-screen component for PaymentSuccessfulActivity, obtainable only via
@@ -132,7 +133,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
    * Delegates to the app component on every get() without storing the result. A null return is
    * rejected with NullPointerException and the message below.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.i> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -140,7 +141,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
     }
 
     @Override
-    public com.jess.arms.c.i get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.c(),
           "Cannot return null from a non-@Nullable component method");

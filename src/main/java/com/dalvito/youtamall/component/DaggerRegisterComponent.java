@@ -17,6 +17,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Per-screen component for RegisterActivity. Its constructor is private, so
@@ -128,7 +129,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
    * Calls the app component each time get() runs and keeps no copy. A null return throws
    * NullPointerException with the message below.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.i> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -136,7 +137,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
     }
 
     @Override
-    public com.jess.arms.c.i get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.c(),
           "Cannot return null from a non-@Nullable component method");

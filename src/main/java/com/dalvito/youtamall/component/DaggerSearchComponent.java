@@ -17,6 +17,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Per-screen component for SearchActivity. It is created only via SearchComponentBuilder, which
@@ -129,7 +130,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
    * Holds only the app component and calls it on every get(). A null result is rejected with
    * NullPointerException and the message below.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.i> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.b.a.a_2 appComponent;
 
     AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
@@ -137,7 +138,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     }
 
     @Override
-    public com.jess.arms.c.i get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.c(),
           "Cannot return null from a non-@Nullable component method");

@@ -17,6 +17,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Wires the shop details screen: builds its model, view and presenter and injects the activity.
@@ -192,7 +193,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.c.i provide() {
+        public IRepositoryManager provide() {
             return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -5,19 +5,20 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Builds a new FarmModel on every get(), then sets its gson and application fields.
  */
 public final class FarmModelFactory implements Factory<FarmModel> {
-  private final Provider<com.jess.arms.c.i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public FarmModelFactory(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,7 +35,7 @@ public final class FarmModelFactory implements Factory<FarmModel> {
   }
 
   public static FarmModelFactory create(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new FarmModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

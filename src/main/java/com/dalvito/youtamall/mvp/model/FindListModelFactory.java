@@ -5,19 +5,20 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Builds a new FindListModel on every get(), then sets its gson and application fields.
  */
 public final class FindListModelFactory implements Factory<FindListModel> {
-  private final Provider<com.jess.arms.c.i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public FindListModelFactory(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,7 +35,7 @@ public final class FindListModelFactory implements Factory<FindListModel> {
   }
 
   public static FindListModelFactory create(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new FindListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

@@ -5,20 +5,21 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Builds a new GoodDetailsModel on every get(). The constructor runs first, and only then are gson
  * and application written into fields, so neither is set while the constructor runs.
  */
 public final class GoodDetailsModelFactory implements Factory<GoodDetailsModel> {
-  private final Provider<com.jess.arms.c.i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public GoodDetailsModelFactory(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +36,7 @@ public final class GoodDetailsModelFactory implements Factory<GoodDetailsModel> 
   }
 
   public static GoodDetailsModelFactory create(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new GoodDetailsModelFactory(
@@ -46,7 +47,7 @@ public final class GoodDetailsModelFactory implements Factory<GoodDetailsModel> 
    * Runs only the constructor. Gson and application stay unset until
    * GoodDetailsModelMembersInjector fills them in.
    */
-  public static GoodDetailsModel newInstance(com.jess.arms.c.i repositoryManager) {
+  public static GoodDetailsModel newInstance(IRepositoryManager repositoryManager) {
     return new GoodDetailsModel(repositoryManager);
   }
 }

@@ -5,20 +5,21 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Builds a new GoodsListModel on every get(). The constructor runs first, then gson and
  * application are written into fields, so the constructor cannot rely on either of them.
  */
 public final class GoodsListModelFactory implements Factory<GoodsListModel> {
-  private final Provider<com.jess.arms.c.i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public GoodsListModelFactory(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +36,7 @@ public final class GoodsListModelFactory implements Factory<GoodsListModel> {
   }
 
   public static GoodsListModelFactory create(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new GoodsListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -45,7 +46,7 @@ public final class GoodsListModelFactory implements Factory<GoodsListModel> {
    * Constructor only. Gson and application remain unset unless GoodsListModelMembersInjector is
    * applied afterwards.
    */
-  public static GoodsListModel newInstance(com.jess.arms.c.i repositoryManager) {
+  public static GoodsListModel newInstance(IRepositoryManager repositoryManager) {
     return new GoodsListModel(repositoryManager);
   }
 }

@@ -5,20 +5,21 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Builds a new HomeModel on every get(). It calls the constructor first and sets gson and
  * application afterwards, so neither is available inside the constructor.
  */
 public final class HomeModelFactory implements Factory<HomeModel> {
-  private final Provider<com.jess.arms.c.i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public HomeModelFactory(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +36,7 @@ public final class HomeModelFactory implements Factory<HomeModel> {
   }
 
   public static HomeModelFactory create(
-      Provider<com.jess.arms.c.i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new HomeModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -45,7 +46,7 @@ public final class HomeModelFactory implements Factory<HomeModel> {
    * Skips field injection. Gson and application stay unset until HomeModelMembersInjector fills
    * them in.
    */
-  public static HomeModel newInstance(com.jess.arms.c.i repositoryManager) {
+  public static HomeModel newInstance(IRepositoryManager repositoryManager) {
     return new HomeModel(repositoryManager);
   }
 }

@@ -3,10 +3,10 @@ package com.dalvito.youtamall.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalvito.youtamall.di.factory.FindModule;
 import com.dalvito.youtamall.di.factory.FindModuleProvideModelFactory;
 import com.dalvito.youtamall.di.factory.FindViewFactory;
@@ -103,7 +103,7 @@ public final class DaggerFindComponent implements FindFragmentComponent {
     public static final class Builder {
         private FindModule findModule;
 
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         private Builder() {}
 
@@ -116,7 +116,7 @@ public final class DaggerFindComponent implements FindFragmentComponent {
                 throw new IllegalStateException(FindModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerFindComponent(this);
         }
@@ -130,7 +130,7 @@ public final class DaggerFindComponent implements FindFragmentComponent {
             return this;
         }
 
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -140,9 +140,9 @@ public final class DaggerFindComponent implements FindFragmentComponent {
     // NullPointerException carrying the message below. The remaining wrappers in this class behave
     // the same way.
     private static class ManagerProvider implements Provider<AppManager> {
-        private final a_2 component;
+        private final AppComponent component;
 
-        ManagerProvider(a_2 component) {
+        ManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -153,34 +153,34 @@ public final class DaggerFindComponent implements FindFragmentComponent {
 
         public AppManager provide() {
             return Preconditions.checkNotNull(
-                    component.b(),
+                    component.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<c> {
-        private final a_2 component;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent component;
 
-        ImageLoaderProvider(a_2 component) {
+        ImageLoaderProvider(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public c get() {
+        public ImageLoader get() {
             return provide();
         }
 
-        public c provide() {
+        public ImageLoader provide() {
             return Preconditions.checkNotNull(
-                    component.e(),
+                    component.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final a_2 component;
+        private final AppComponent component;
 
-        ErrorHandlerProvider(a_2 component) {
+        ErrorHandlerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -191,15 +191,15 @@ public final class DaggerFindComponent implements FindFragmentComponent {
 
         public RxErrorHandler provide() {
             return Preconditions.checkNotNull(
-                    component.d(),
+                    component.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final a_2 component;
+        private final AppComponent component;
 
-        ApplicationProvider(a_2 component) {
+        ApplicationProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -210,14 +210,14 @@ public final class DaggerFindComponent implements FindFragmentComponent {
 
         public Application provide() {
             return Preconditions.checkNotNull(
-                    component.a(), "Cannot return null from a non-@Nullable component method");
+                    component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class GsonProvider implements Provider<Gson> {
-        private final a_2 component;
+        private final AppComponent component;
 
-        GsonProvider(a_2 component) {
+        GsonProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -228,14 +228,14 @@ public final class DaggerFindComponent implements FindFragmentComponent {
 
         public Gson provide() {
             return Preconditions.checkNotNull(
-                    component.g(), "Cannot return null from a non-@Nullable component method");
+                    component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class CacheProvider implements Provider<IRepositoryManager> {
-        private final a_2 component;
+        private final AppComponent component;
 
-        CacheProvider(a_2 component) {
+        CacheProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -246,7 +246,7 @@ public final class DaggerFindComponent implements FindFragmentComponent {
 
         public IRepositoryManager provide() {
             return Preconditions.checkNotNull(
-                    component.c(), "Cannot return null from a non-@Nullable component method");
+                    component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

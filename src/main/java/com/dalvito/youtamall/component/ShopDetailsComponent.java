@@ -18,6 +18,8 @@ import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Wires the shop details screen: builds its model, view and presenter and injects the activity.
@@ -95,106 +97,106 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
      * get() returns Object, and only provide() is typed.
      */
     private static class AppManagerProvider implements Provider {
-        private final com.jess.arms.b.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
         @Override
         public Object get() {
             return provide();
         }
 
-        AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public AppManager provide() {
             // A null from the app component throws NullPointerException with this message rather
             // than being passed on.
-            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ImageLoaderProvider implements Provider {
-        private final com.jess.arms.b.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
         @Override
         public Object get() {
             return provide();
         }
 
-        ImageLoaderProvider(com.jess.arms.b.a.a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.http.imageloader.c provide() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader provide() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements Provider {
-        private final com.jess.arms.b.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
         @Override
         public Object get() {
             return provide();
         }
 
-        RxErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public RxErrorHandler provide() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider {
-        private final com.jess.arms.b.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
         @Override
         public Object get() {
             return provide();
         }
 
-        ApplicationProvider(com.jess.arms.b.a.a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Application provide() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class GsonProvider implements Provider {
-        private final com.jess.arms.b.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
         @Override
         public Object get() {
             return provide();
         }
 
-        GsonProvider(com.jess.arms.b.a.a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public com.google.gson.Gson provide() {
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RepositoryManagerProvider implements Provider {
-        private final com.jess.arms.b.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
         @Override
         public Object get() {
             return provide();
         }
 
-        RepositoryManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public IRepositoryManager provide() {
-            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -203,7 +205,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
      */
     public static final class Builder {
         private ShopDetailsModule shopDetailsModule;
-        private com.jess.arms.b.a.a_2 appComponent;
+        private AppComponent appComponent;
 
         private Builder() {}
 
@@ -216,7 +218,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
                 throw new IllegalStateException(ShopDetailsModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new ShopDetailsComponent(this);
         }
@@ -230,7 +232,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
             return this;
         }
 
-        public Builder appComponent(com.jess.arms.b.a.a_2 component) {
+        public Builder appComponent(AppComponent component) {
             appComponent = Preconditions.checkNotNull(component);
             return this;
         }

@@ -14,6 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Loads the three region levels for the picker and saves an address.
@@ -25,7 +26,7 @@ public class AddAddressPresenter extends BasePresenter<RegionContract.Model, Reg
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

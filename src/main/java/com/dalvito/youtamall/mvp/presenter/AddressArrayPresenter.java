@@ -10,6 +10,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Presenter of the address screen that makes no requests of its own.
@@ -21,7 +22,7 @@ public class AddressArrayPresenter extends BasePresenter<CommonContract.Model, C
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalvito.youtamall.mvp.contract.CommonContract;
 
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class AddressArrayPresenterFactory implements Factory<AddressArrayP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   private final Provider<AppManager> appManagerProvider;
 
@@ -33,7 +33,7 @@ public final class AddressArrayPresenterFactory implements Factory<AddressArrayP
       Provider<CommonContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -63,7 +63,7 @@ public final class AddressArrayPresenterFactory implements Factory<AddressArrayP
       Provider<CommonContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new AddressArrayPresenterFactory(
         modelProvider,

@@ -14,6 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Lists the user's addresses, sets the default one and deletes one; after a change the view
@@ -26,7 +27,7 @@ public class AddressSelectPresenter extends BasePresenter<AddressContract.Model,
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

@@ -8,6 +8,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Sets the four fields a presenter gets outside its constructor. It holds providers rather than
@@ -17,13 +18,13 @@ public final class AddressSelectPresenter_MembersInjector implements MembersInje
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
   private final Provider<AppManager> appManagerProvider;
 
   public AddressSelectPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -34,7 +35,7 @@ public final class AddressSelectPresenter_MembersInjector implements MembersInje
   public static MembersInjector<AddressSelectPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new AddressSelectPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
@@ -62,7 +63,7 @@ public final class AddressSelectPresenter_MembersInjector implements MembersInje
     instance.application = application;
   }
 
-  public static void injectImageLoader(AddressSelectPresenter instance, com.jess.arms.http.imageloader.c imageLoader) {
+  public static void injectImageLoader(AddressSelectPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

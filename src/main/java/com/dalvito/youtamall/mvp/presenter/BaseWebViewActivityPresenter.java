@@ -15,6 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Payments started from a web page: asks for the WeChat or Alipay payment data of an order and
@@ -27,7 +28,7 @@ public class BaseWebViewActivityPresenter extends BasePresenter<PaymentContract.
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

@@ -8,6 +8,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Sets the four dependencies BaseWebViewActivityPresenter takes as fields. Any existing instance
@@ -17,13 +18,13 @@ public final class BaseWebViewActivityPresenter_MembersInjector implements Membe
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
   private final Provider<AppManager> appManagerProvider;
 
   public BaseWebViewActivityPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -34,7 +35,7 @@ public final class BaseWebViewActivityPresenter_MembersInjector implements Membe
   public static MembersInjector<BaseWebViewActivityPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new BaseWebViewActivityPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
@@ -67,7 +68,7 @@ public final class BaseWebViewActivityPresenter_MembersInjector implements Membe
   }
 
   public static void injectImageLoader(BaseWebViewActivityPresenter instance,
-      com.jess.arms.http.imageloader.c imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -13,6 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 @ActivityScope
 public class ForgetPasswordPresenter extends BasePresenter<FormActionContract.Model, FormActionContract.View2> {
@@ -21,7 +22,7 @@ public class ForgetPasswordPresenter extends BasePresenter<FormActionContract.Mo
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

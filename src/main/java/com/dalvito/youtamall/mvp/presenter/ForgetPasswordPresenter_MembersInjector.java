@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -19,14 +19,14 @@ public final class ForgetPasswordPresenter_MembersInjector implements MembersInj
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   private final Provider<AppManager> appManagerProvider;
 
   public ForgetPasswordPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -40,7 +40,7 @@ public final class ForgetPasswordPresenter_MembersInjector implements MembersInj
   public static MembersInjector<ForgetPasswordPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new ForgetPasswordPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
@@ -66,7 +66,7 @@ public final class ForgetPasswordPresenter_MembersInjector implements MembersInj
     instance.application = application;
   }
 
-  public static void injectImageLoader(ForgetPasswordPresenter instance, c imageLoader) {
+  public static void injectImageLoader(ForgetPasswordPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -33,6 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import org.json.JSONException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Goods detail is fetched on a plain thread with HttpURLConnection and handed back through a
@@ -45,7 +46,7 @@ public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Mo
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

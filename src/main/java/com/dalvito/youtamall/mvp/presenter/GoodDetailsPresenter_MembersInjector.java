@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -20,14 +20,14 @@ public final class GoodDetailsPresenter_MembersInjector implements MembersInject
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   private final Provider<AppManager> appManagerProvider;
 
   public GoodDetailsPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -38,7 +38,7 @@ public final class GoodDetailsPresenter_MembersInjector implements MembersInject
   public static MembersInjector<GoodDetailsPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new GoodDetailsPresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
@@ -64,7 +64,7 @@ public final class GoodDetailsPresenter_MembersInjector implements MembersInject
     instance.application = application;
   }
 
-  public static void injectImageLoader(GoodDetailsPresenter instance, c imageLoader) {
+  public static void injectImageLoader(GoodDetailsPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -14,6 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 @ActivityScope
 public class GoodsListPresenter extends BasePresenter<GoodsLikeContract.Model, GoodsLikeContract.View2> {
@@ -22,7 +23,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsLikeContract.Model, G
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalvito.youtamall.mvp.contract.GoodsLikeContract;
 
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class GoodsListPresenter_Factory implements Factory<GoodsListPresen
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   private final Provider<AppManager> appManagerProvider;
 
@@ -33,7 +33,7 @@ public final class GoodsListPresenter_Factory implements Factory<GoodsListPresen
       Provider<GoodsLikeContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -62,7 +62,7 @@ public final class GoodsListPresenter_Factory implements Factory<GoodsListPresen
       Provider<GoodsLikeContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new GoodsListPresenter_Factory(
         modelProvider,

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -19,14 +19,14 @@ public final class HomePresenter_MembersInjector implements MembersInjector<Home
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   private final Provider<AppManager> appManagerProvider;
 
   public HomePresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -37,7 +37,7 @@ public final class HomePresenter_MembersInjector implements MembersInjector<Home
   public static MembersInjector<HomePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new HomePresenter_MembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
@@ -62,7 +62,7 @@ public final class HomePresenter_MembersInjector implements MembersInjector<Home
     instance.application = application;
   }
 
-  public static void injectImageLoader(HomePresenter instance, c imageLoader) {
+  public static void injectImageLoader(HomePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

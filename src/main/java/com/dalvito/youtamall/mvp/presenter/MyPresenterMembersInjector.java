@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -19,14 +19,14 @@ public final class MyPresenterMembersInjector implements MembersInjector<MyPrese
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   private final Provider<AppManager> appManagerProvider;
 
   public MyPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -37,7 +37,7 @@ public final class MyPresenterMembersInjector implements MembersInjector<MyPrese
   public static MembersInjector<MyPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new MyPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -63,7 +63,7 @@ public final class MyPresenterMembersInjector implements MembersInjector<MyPrese
     instance.application = application;
   }
 
-  public static void injectImageLoader(MyPresenter instance, c imageLoader) {
+  public static void injectImageLoader(MyPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.dalvito.youtamall.app.utils.RxLifecycleUtils;
 import com.dalvito.youtamall.mvp.UserSession;
@@ -45,7 +45,7 @@ public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Mode
     @Inject
     AppManager appManager;
     @Inject
-    c imageLoader;
+    ImageLoader imageLoader;
 
     @Inject
     public ShopDetailsPresenter(GoodsDetailContract.Model model, GoodsDetailContract.View2 rootView) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.dalvito.youtamall.app.utils.LogUtils;
 import com.dalvito.youtamall.app.utils.RxLifecycleUtils;
@@ -31,7 +31,7 @@ public class ShoppingCartPresenter extends BasePresenter<CartContract.Model, Car
     @Inject
     AppManager appManager;
     @Inject
-    c imageLoader;
+    ImageLoader imageLoader;
     public Map<Integer, Integer> quantity = new HashMap<>();
 
     @Inject

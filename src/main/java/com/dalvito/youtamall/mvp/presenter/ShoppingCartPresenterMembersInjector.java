@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -20,14 +20,14 @@ public final class ShoppingCartPresenterMembersInjector
 
   private final Provider<Application> mApplicationProvider;
 
-  private final Provider<c> mImageLoaderProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
 
   private final Provider<AppManager> mAppManagerProvider;
 
   public ShoppingCartPresenterMembersInjector(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -38,7 +38,7 @@ public final class ShoppingCartPresenterMembersInjector
   public static MembersInjector<ShoppingCartPresenter> create(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     return new ShoppingCartPresenterMembersInjector(
         mErrorHandlerProvider,
@@ -72,7 +72,7 @@ public final class ShoppingCartPresenterMembersInjector
   }
 
   public static void injectImageLoader(
-      ShoppingCartPresenter instance, c imageLoader) {
+      ShoppingCartPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.dalvito.youtamall.app.utils.RxLifecycleUtils;
 import com.dalvito.youtamall.mvp.contract.SplashTokenContract;
@@ -26,7 +26,7 @@ public class SplashPresenter extends BasePresenter<SplashTokenContract.Model,Spl
     @Inject
     AppManager appManager;
     @Inject
-    c imageLoader;
+    ImageLoader imageLoader;
 
     @Inject
     public SplashPresenter(SplashTokenContract.Model model, SplashTokenContract.View2 view) {

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -19,14 +19,14 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
 
   private final Provider<Application> mApplicationProvider;
 
-  private final Provider<c> mImageLoaderProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
 
   private final Provider<AppManager> mAppManagerProvider;
 
   public SplashPresenterMembersInjector(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -37,7 +37,7 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
   public static MembersInjector<SplashPresenter> create(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     return new SplashPresenterMembersInjector(
         mErrorHandlerProvider,
@@ -71,7 +71,7 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
   }
 
   public static void injectImageLoader(
-      SplashPresenter instance, c imageLoader) {
+      SplashPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -32,6 +32,8 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen for adding a shipping address, or editing one passed in as "addressSelectData". The
@@ -91,7 +93,7 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
      */
     private int rootRegionId = 1;
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerAddAddressComponent
                 .builder()
                 .initialize(appComponent)
@@ -160,13 +162,13 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
     @Override
     public void a(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.d.a_2.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -60,6 +60,8 @@ import java.util.Map;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Confirm-order screen. It loads the order preview for the "rec_id_str" and "address_id" extras
@@ -146,7 +148,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
         super.finish();
     }
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerFirmOrderComponent
                 .builder()
                 .appComponent(appComponent)
@@ -215,7 +217,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -235,7 +237,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
             //RecyclerView
             List<FirmOrderResponse.CartGoodsBean> cartGoodsList = firmOrder.getCart_goods();
             if (cartGoodsList != null) {
-                com.jess.arms.d.a_2.b(firm_order_recyclerView, new LinearLayoutManager(this));
+                ArmsUtils.configRecyclerView(firm_order_recyclerView, new LinearLayoutManager(this));
                 FirmOrderAdapter firmOrderAdapter = new FirmOrderAdapter(cartGoodsList);
                 firm_order_recyclerView.setAdapter(firmOrderAdapter);
             }

@@ -27,6 +27,8 @@ import com.dalvito.youtamall.mvp.presenter.ForgetPasswordPresenter;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Password reset screen. Both buttons go through onClick, and a 60 s countdown blocks repeated SMS
@@ -58,7 +60,7 @@ public class ForgetPasswordActivity extends
     private SmsCodeTimer smsTimer;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerForgetPasswordComponent.builder()
                 .appComponent(appComponent)
                 .forgetPasswordModule(new ForgetPasswordModule(this))
@@ -111,13 +113,13 @@ public class ForgetPasswordActivity extends
     @Override
     public void a(@NonNull final String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.d.a_2.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void a(@NonNull final Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -34,6 +34,8 @@ import com.dalvito.youtamall.mvp.ui.view.NoScrollViewPager;
 import java.util.ArrayList;
 import java.util.List;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Product detail screen with a two-page pager (info, description) under a three-tab header. The
@@ -79,7 +81,7 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
     GoodsDetailFragment goodsDetailFragment;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         GoodDetailsComponent.builder().initialize(appComponent).goodDetailsModule(new GoodDetailsModule(this)).build().inject(this);
     }
 
@@ -150,7 +152,7 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -33,6 +33,8 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Paged product list with comprehensive, sales and price sorting, pull-to-refresh and load-more.
@@ -101,7 +103,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
     List<HomeLikeGoodsResponse.GoodsListsBean> goodsList = new ArrayList<>();
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         GoodsListComponent.builder().initialize(appComponent).goodsListModule(new GoodsListModule(this)).build().inject(this);
     }
 
@@ -220,7 +222,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -22,6 +22,8 @@ import com.dalvito.youtamall.mvp.model.entity.LoginResponse;
 import com.dalvito.youtamall.mvp.presenter.LoginPresenter;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 //快速登录
 public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements View.OnClickListener, LoginContract.View2 {
@@ -36,7 +38,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
     private SendCodeTimer countDownTimer;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerLoginComponent.builder().initialize(appComponent).loginModule(new LoginModule(this))
                 .build()
                 .inject(this);
@@ -70,7 +72,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
                 // The input is trimmed first, so a phone field holding only spaces counts as empty
                 // and loginWithApp is not called.
                 if (TextUtils.isEmpty(phone)) {
-                    com.jess.arms.d.a_2.a("手机号不可以为空");
+                    ArmsUtils.snackbarText("手机号不可以为空");
                     return;
                 }
                 b_3.loginWithApp(phone);
@@ -83,7 +85,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
                 String code = login_edit_code.getText().toString().trim();
                 // Both fields must be non-empty after trimming before login is called.
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
-                    com.jess.arms.d.a_2.a("用户名验证码不可以为空");
+                    ArmsUtils.snackbarText("用户名验证码不可以为空");
                     return;
                 }
                 b_3.loginWithCode(phone, code);
@@ -141,13 +143,13 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
     @Override
     public void a(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.d.a_2.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -23,6 +23,8 @@ import com.dalvito.youtamall.mvp.model.entity.LoginResponse;
 import com.dalvito.youtamall.mvp.presenter.LoginPasswordPresenter;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 //密码登录
 public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresenter> implements View.OnClickListener, QuickLoginContract.View2 {
@@ -43,7 +45,7 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
     private boolean passwordVisible = true;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerLoginPasswordComponent.builder().initialize(appComponent).loginPasswordModule(new LoginPasswordModule(this))
                 .build()
                 .inject(this);
@@ -95,7 +97,7 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
                 // Both trimmed values must be non-empty; because the password is trimmed, leading
                 // or trailing spaces in it are never sent.
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
-                    com.jess.arms.d.a_2.a("用户名验证码不可以为空");
+                    ArmsUtils.snackbarText("用户名验证码不可以为空");
                     return;
                 }
                 b_3.loginWithPassword(phone, code);
@@ -151,7 +153,7 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -18,7 +18,7 @@ import cn.jzvd.Jzvd;
 
 import com.jess.arms.a.c;
 import com.jess.arms.a.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.component.DaggerMainComponent;
@@ -44,6 +44,7 @@ import com.dalvito.youtamall.mvp.ui.view.IFragmentJump;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts five pages in a pager that cannot be swiped, so a page only changes through the bottom bar
@@ -77,7 +78,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     private LoadingDialog loadingDialog;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerMainComponent
                 .builder()
                 .appComponent(appComponent)
@@ -155,13 +156,13 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     @Override
     public void a(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        a_2.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

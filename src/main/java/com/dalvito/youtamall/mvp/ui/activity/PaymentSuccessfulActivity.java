@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.a.c;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.component.DaggerPaymentSuccessfulComponent;
@@ -32,6 +32,7 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shown after a payment. It offers the order page and a way back home, with a paged two-column
@@ -64,7 +65,7 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
     private String orderUrl;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerPaymentSuccessfulComponent
                 .builder()
                 .appComponent(appComponent)
@@ -143,7 +144,7 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
         // The message "201" is not shown to the user, but load-more is still ended so paging stops
         // on any error.
         if (!message.equals("201")) {
-            a_2.a(message);
+            ArmsUtils.snackbarText(message);
         }
         goodsAdapter.loadMoreEnd();
     }
@@ -151,7 +152,7 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -25,6 +25,8 @@ import com.dalvito.youtamall.mvp.presenter.RegisterPresenter;
 import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Registration screen that sends an SMS code for a phone number and submits username, phone,
@@ -54,7 +56,7 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
     private  SendCodeTimer codeTimer;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerRegisterComponent
                 .builder()
                 .appComponent(appComponent)
@@ -97,7 +99,7 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
                 // An empty phone stops here with a toast, so no code request goes out and the
                 // timer never starts.
                 if (TextUtils.isEmpty(phone)){
-                    com.jess.arms.d.a_2.a( "手机号不可以为空！");
+                    ArmsUtils.snackbarText( "手机号不可以为空！");
                     return;
                 }
                 b_3.sendRegisterCode(phone);
@@ -124,13 +126,13 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
     @Override
     public void a(@NonNull String message) {
         Preconditions.checkNotNull( message);
-        com.jess.arms.d.a_2.a( message);
+        ArmsUtils.snackbarText( message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a( intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

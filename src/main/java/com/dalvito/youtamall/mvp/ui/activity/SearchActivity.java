@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Goods search screen with keyword search, paging, sorting by sales or price, and a
@@ -106,7 +108,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
     private LoadingDialog loadingDialog;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerSearchComponent
                 .builder()
                 .appComponent(appComponent)
@@ -257,7 +259,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

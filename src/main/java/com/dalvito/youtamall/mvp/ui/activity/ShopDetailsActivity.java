@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Product detail screen: gallery banner, prices, first buyer comment, HTML description, voucher
@@ -108,7 +109,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ShopDetailsComponent
                 .builder()
-                .appComponent((com.jess.arms.b.a.a_2) appComponent)
+                .appComponent((AppComponent) appComponent)
                 .shopDetailsModule(new ShopDetailsModule(this))
                 .build()
                 .inject(this);
@@ -625,7 +626,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     @Override
     public void launchActivity(@NonNull Intent intent) {
         checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -649,7 +650,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             shop_de_banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
-                    com.jess.arms.d.a_2.a(position + "");
+                    ArmsUtils.snackbarText(position + "");
                 }
             });
             shop_De_text_name.setText(goodsDetail.goods_name);
@@ -727,7 +728,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         });
         // With a null list, the recycler gets no adapter and the popup opens empty.
         if (result.getList() != null) {
-            com.jess.arms.d.a_2.b(voucherRecycler, new LinearLayoutManager(this));
+            ArmsUtils.configRecyclerView(voucherRecycler, new LinearLayoutManager(this));
             VoucherAdapter voucherAdapter = new VoucherAdapter(result.getList());
             voucherRecycler.setAdapter(voucherAdapter);
         }
@@ -850,7 +851,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             if (null != spec && null != spec.guige && spec.guige.size() > 0) {
                 // Picks of an earlier popup are cleared, as this one starts with none shown.
                 GoodsInfoFragment.resetAttrSelection(spec.guige);
-                com.jess.arms.d.a_2.b(specRecycler, new LinearLayoutManager(this));
+                ArmsUtils.configRecyclerView(specRecycler, new LinearLayoutManager(this));
                 // The adapter receives the price view and the base shop price along with the
                 // attribute groups.
                 ShopVoucherAdapter shopVoucherAdapter = new ShopVoucherAdapter(spec.guige, this, specPrice, shopDetails.details.shop_price);

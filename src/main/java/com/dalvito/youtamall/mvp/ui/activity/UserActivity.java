@@ -21,6 +21,8 @@ import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 
 import javax.inject.Inject;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * List screen with pull-to-refresh and load-more paging. It also supplies an Activity and an
@@ -44,7 +46,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
     private LoadingDialog loadingDialog;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         UserComponentImpl
                 .builder()
                 .appComponent(appComponent)
@@ -80,7 +82,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
 
     private void initRecyclerView() {
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        com.jess.arms.d.a_2.b(mRecyclerView, layoutManager);
+        ArmsUtils.configRecyclerView(mRecyclerView, layoutManager);
     }
 
     /**
@@ -109,13 +111,13 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
     @Override
     public void a(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.d.a_2.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -8,13 +8,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.http.imageloader.glide.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.IndexResponse;
 
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Grid of home navigation entries. The grid is empty until setNavs supplies a list.
@@ -25,8 +26,8 @@ public class NavGridAdapter extends BaseAdapter{
 	private Context context;
 
 	private final LayoutInflater inflater;
-	private a_2 appComponent;
-	private c imageLoader;
+	private AppComponent appComponent;
+	private ImageLoader imageLoader;
 
 
 	/**
@@ -40,8 +41,8 @@ public class NavGridAdapter extends BaseAdapter{
 	public NavGridAdapter(Context context) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		appComponent = com.jess.arms.d.a_2.d(context);
-		imageLoader = appComponent.e();
+		appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+		imageLoader = appComponent.imageLoader();
 	}
 
 	@Override
@@ -78,7 +79,7 @@ public class NavGridAdapter extends BaseAdapter{
 		IndexResponse.NavsBean navItem = navs.get(position);
 		// Null entries are skipped, leaving what the reused view last showed.
 		if (navItem != null) {
-			imageLoader.a(context, i.r().a(navItem.getImg_url()).a(holder.icon).a());
+			imageLoader.loadImage(context, ImageConfigImpl.builder().url(navItem.getImg_url()).imageView(holder.icon).build());
 
 			holder.title.setText(navItem.getName());
 		}

@@ -9,13 +9,14 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.http.imageloader.glide.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.HomeLikeGoodsResponse;
 
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Binds one goods card in the search results: name, brief, VIP price, price and thumbnail.
@@ -23,8 +24,8 @@ import java.util.List;
 public class SearchGoodsAdapter extends BaseQuickAdapter<HomeLikeGoodsResponse.GoodsListsBean, BaseViewHolder> {
 
     private Context context;
-    private a_2 appComponent;
-    private c imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
 
     /**
      * 搜索结果
@@ -35,8 +36,8 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<HomeLikeGoodsResponse.G
         this.context = context;
         // The image loader is taken once from this context's app component and reused for every
         // row.
-        appComponent = com.jess.arms.d.a_2.d(context);
-        imageLoader = appComponent.e();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -78,7 +79,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<HomeLikeGoodsResponse.G
         String imgUrl = item.getGoods_thumb();
         // No image load is started when the thumbnail URL is empty.
         if (!TextUtils.isEmpty(imgUrl)) {
-            imageLoader.a(context, i.r().c(R.drawable.icon_list_default).a(imgUrl).a(R.drawable.icon_list_default).a(ivIcon).a());
+            imageLoader.loadImage(context, ImageConfigImpl.builder().c(R.drawable.icon_list_default).url(imgUrl).a(R.drawable.icon_list_default).imageView(ivIcon).build());
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.jess.arms.http.imageloader.glide.i;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.AppStartResponse;
 import com.dalvito.youtamall.mvp.ui.activity.GoodsListActivity;
@@ -19,12 +19,15 @@ import com.dalvito.youtamall.mvp.ui.base.WebViewActivity;
 import com.dalvito.youtamall.mvp.ui.view.DisableScrollViewpager;
 import com.dalvito.youtamall.mvp.ui.view.IFragmentJump;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 public class AdvertDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
-    private com.jess.arms.b.a.a_2 appComponent;
-    private com.jess.arms.http.imageloader.c imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
     private ImageView adImage;
     AppStartResponse.AppStartBean appStart;
 
@@ -35,8 +38,8 @@ public class AdvertDialog extends Dialog implements View.OnClickListener {
     public AdvertDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
-        appComponent = com.jess.arms.d.a_2.d(context);
-        imageLoader = appComponent.e();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+        imageLoader = appComponent.imageLoader();
         setContentView(R.layout.activity_activity_dialog);
         setCanceledOnTouchOutside(false);//用户点击是否可以取消dialog
     }
@@ -59,8 +62,8 @@ public class AdvertDialog extends Dialog implements View.OnClickListener {
         imageParams.width = (int) (width * 0.80);
         imageParams.height = (int) (width * 0.80 * 1.5);
         adImage.setLayoutParams(imageParams);
-        imageLoader.a(context, i.r().c(R.drawable.icon_list_default).a(startBean.getAd_code())
-                .a(R.drawable.icon_list_default).a(adImage).a());
+        imageLoader.loadImage(context, ImageConfigImpl.builder().c(R.drawable.icon_list_default).url(startBean.getAd_code())
+                .a(R.drawable.icon_list_default).imageView(adImage).build());
         adImage.setOnClickListener(this);
     }
 
@@ -132,6 +135,6 @@ public class AdvertDialog extends Dialog implements View.OnClickListener {
 
     public void launchIntent(Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 }

@@ -25,6 +25,7 @@ import com.dalvito.youtamall.mvp.model.entity.OrderCouponResponse;
 import com.dalvito.youtamall.mvp.ui.adapter.CouponDialogAdapter;
 
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
 
 public abstract class CouponDialog extends Dialog implements View.OnClickListener {
 
@@ -67,7 +68,7 @@ public abstract class CouponDialog extends Dialog implements View.OnClickListene
     }
 
     private void initRecycler() {
-        com.jess.arms.d.a_2.b(coupon_dialog_recyclerView, new LinearLayoutManager(context));
+        ArmsUtils.configRecyclerView(coupon_dialog_recyclerView, new LinearLayoutManager(context));
         adapter = new CouponDialogAdapter(couponList);
         adapter.setListener(new CouponDialogAdapter.CouponSelectListener() {
             @Override

@@ -42,6 +42,8 @@ import com.zaaach.citypicker.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows the farm list one page at a time. The list is filtered by the city text in tvFarmAddress
@@ -91,7 +93,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerFarmComponent
                 .builder()
                 .appComponent(appComponent)
@@ -250,7 +252,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -31,6 +31,8 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 发现页面
@@ -62,7 +64,7 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerFindComponent
                 .builder()
                 .appComponent(appComponent)
@@ -109,13 +111,13 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
     @Override
     public void a(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.d.a_2.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**

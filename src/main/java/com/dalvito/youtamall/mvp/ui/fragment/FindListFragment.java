@@ -33,6 +33,8 @@ import com.dalvito.youtamall.app.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows one article category as a paged list. The "优选" category loads through getArticleBest and
@@ -58,7 +60,7 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerFindListComponent.builder().appComponent(appComponent).findListModule(new FindListModule(this)).build()
                 .inject(this);
     }
@@ -197,7 +199,7 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -62,6 +62,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Goods info page: gallery, prices, promotion countdown, comments and description.
@@ -612,7 +613,7 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
         GoodsAttrBean godosAttr = shopDetails.details.godos_attr;
         if (godosAttr != null && godosAttr.guige != null && godosAttr.guige.size() > 0) {
             List<List<GoodsAttrBean.GoodsAttrLei>> attrs = godosAttr.guige;
-            com.jess.arms.d.a_2.b(specList, new LinearLayoutManager(getActivity()));
+            ArmsUtils.configRecyclerView(specList, new LinearLayoutManager(getActivity()));
             ShopVoucherAdapter shopVoucherAdapter = new ShopVoucherAdapter(attrs, getActivity(), specMoneyView, shopDetails.details.shop_price);
             shopVoucherAdapter.setFragment(this);
             specList.setAdapter(shopVoucherAdapter);
@@ -727,7 +728,7 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
         });
 
         if (coupon.getList() != null) {
-            com.jess.arms.d.a_2.b(voucherList, new LinearLayoutManager(getActivity()));
+            ArmsUtils.configRecyclerView(voucherList, new LinearLayoutManager(getActivity()));
             VoucherAdapter adapter = new VoucherAdapter(coupon.getList());
             voucherList.setAdapter(adapter);
         }

@@ -59,6 +59,10 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements View.OnClickListener, HomeContract.View2 {
 
@@ -125,8 +129,8 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     private LoadingDialog loadingDialog;
     private int page = 1;
     private HomeGoodsHrAdapter goodsHrAdapter;
-    private com.jess.arms.b.a.a_2 appComponent;
-    private com.jess.arms.http.imageloader.c imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
 
     private List<String> bannerImages = new ArrayList<>();
     private List<View> marqueeViews = new ArrayList<>();
@@ -147,7 +151,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
          HomeComponent.builder().initialize(appComponent)
                  .homeModule(new HomeModule(this))
                  .build()
@@ -165,8 +169,8 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
         // The token is read once here and captured by the load-more listener. A token saved later
         // is not seen until this method runs again.
         String token = (String) com.dalvito.youtamall.app.utils.PreferenceHelper.get(getActivity(), "token", "");
-        appComponent = com.jess.arms.d.a_2.d(getActivity());
-        imageLoader = appComponent.e();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(getActivity());
+        imageLoader = appComponent.imageLoader();
         toolbar_img_bank.setVisibility(View.GONE);
         toolbar_txt_title.setText("示例商店");
         // showIndex uses tabAdapter, goodsHrAdapter and farmGoodsAdapter, which are created
@@ -374,7 +378,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -412,13 +416,13 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
         // Only the first index ad is shown, and handleAdClick also routes through entry 0. A
         // null or empty list shows no ad.
         if (indexAds != null && !indexAds.isEmpty()){
-            final com.jess.arms.http.imageloader.glide.i strategy = com.jess.arms.http.imageloader.glide.i.r().
-                    a(indexAds.get(0).getAd_code()).
+            final ImageConfigImpl strategy = ImageConfigImpl.builder().
+                    url(indexAds.get(0).getAd_code()).
                     a(R.drawable.bg_shop_details_default)
-                    .a(ivHomeAdver)
+                    .imageView(ivHomeAdver)
                     .b(false)
-                    .a();
-            imageLoader.a(getActivity(), strategy);
+                    .build();
+            imageLoader.loadImage(getActivity(), strategy);
         }
         //构建头条
         List<IndexResponse.ToutiaoBean> toutiao = indexResponse.getToutiao();
@@ -491,13 +495,13 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                 // Without a file URL, ivFarmOne keeps whatever it showed before and gets no click
                 // listener.
                 if (!TextUtils.isEmpty(farmMain.getFile_url())) {
-                    final com.jess.arms.http.imageloader.glide.i strategy = com.jess.arms.http.imageloader.glide.i.r().
-                            a(farmMain.getFile_url()).
+                    final ImageConfigImpl strategy = ImageConfigImpl.builder().
+                            url(farmMain.getFile_url()).
                             a(R.drawable.bg_shop_details_default)
-                            .a(ivFarmOne)
+                            .imageView(ivFarmOne)
                             .b(false)
-                            .a();
-                    imageLoader.a(getActivity(), strategy);
+                            .build();
+                    imageLoader.loadImage(getActivity(), strategy);
                     // The listener reads the farmMain field when clicked, so it follows the latest
                     // farm entry 1.
                     ivFarmOne.setOnClickListener(new View.OnClickListener() {
@@ -510,24 +514,24 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                 farmGoods = farmMain.getGoods_list();
                 if (farmGoods != null) {
                     if (farmGoods.size() > 0) {
-                        final com.jess.arms.http.imageloader.glide.i strategy1 = com.jess.arms.http.imageloader.glide.i.r().
-                                a(farmGoods.get(0).getOriginal_img()).
+                        final ImageConfigImpl strategy1 = ImageConfigImpl.builder().
+                                url(farmGoods.get(0).getOriginal_img()).
                                 a(R.drawable.bg_shop_details_default)
-                                .a(ivFarmTwo)
+                                .imageView(ivFarmTwo)
                                 .b(false)
-                                .a();
-                        imageLoader.a(getActivity(), strategy1);
+                                .build();
+                        imageLoader.loadImage(getActivity(), strategy1);
                         // ivFarmThree loads an image only when there are at least two goods. Its
                         // click handler in onClick checks the size before reading
                         // farmGoods.get(1).
                         if (farmGoods.size() > 1) {
-                            final com.jess.arms.http.imageloader.glide.i strategy2 = com.jess.arms.http.imageloader.glide.i.r().
-                                    a(farmGoods.get(1).getOriginal_img()).
+                            final ImageConfigImpl strategy2 = ImageConfigImpl.builder().
+                                    url(farmGoods.get(1).getOriginal_img()).
                                     a(R.drawable.bg_shop_details_default)
-                                    .a(ivFarmThree)
+                                    .imageView(ivFarmThree)
                                     .b(false)
-                                    .a();
-                            imageLoader.a(getActivity(), strategy2);
+                                    .build();
+                            imageLoader.loadImage(getActivity(), strategy2);
                         }
 
                     }

@@ -50,6 +50,8 @@ import com.dalvito.youtamall.mvp.ui.view.MyGridView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Profile page. It requests user info through c_3 and fills the header, VIP state and three nav
@@ -109,7 +111,7 @@ public class MyFragment extends com.jess.arms.a.f<MyPresenter>
      * Builds the Dagger component with this fragment passed to MyModule and injects its fields.
      */
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerMyComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -266,7 +268,7 @@ public class MyFragment extends com.jess.arms.a.f<MyPresenter>
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 

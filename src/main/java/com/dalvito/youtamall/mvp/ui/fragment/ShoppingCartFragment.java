@@ -39,6 +39,8 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 购物车
@@ -84,7 +86,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
      * view.
      */
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         ShoppingCartComponentImpl
                 .builder()
                 .appComponent(appComponent)
@@ -199,7 +201,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     @Override
     public void a(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.d.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
     
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jess.arms.a.h;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.GoodsAttrBean;
 import com.dalvito.youtamall.mvp.ui.view.flowlayout.FlowLayout;
@@ -17,6 +17,7 @@ import com.dalvito.youtamall.mvp.ui.view.flowlayout.TagAdapter;
 import com.dalvito.youtamall.mvp.ui.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows one attribute group as a row of tags. At most one tag is styled as selected at a time, and
@@ -33,8 +34,8 @@ public class ShopVoucherHolder extends h<List<GoodsAttrBean.GoodsAttrLei>> {
     private TextView selectedView;
     private GoodsAttrBean.GoodsAttrLei selectedItem;
     private List<GoodsAttrBean.GoodsAttrLei> selectedList;
-    private com.jess.arms.b.a.a_2 appComponent;
-    private c imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
 
     /**
      * The passed context, not the item view's context, supplies the drawables for the selected and

@@ -22,8 +22,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jess.arms.a.h;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.http.imageloader.glide.i;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.octopus.amountview.AmountView;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.app.utils.ToastUtils;
@@ -36,6 +36,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * One cart row. quantity holds the last count the server accepted, or the count from the latest
@@ -70,8 +72,8 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
     @BindView(R.id.shopping_amountView)
     AmountView shopping_amountView;
 
-    private com.jess.arms.b.a.a_2 appComponent;
-    private c imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
     private CartListener listener;
     public CartResponse.CartListBean cartItem;
     private int quantity;
@@ -114,8 +116,8 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
     public ShoppingHolder(View itemView) {
         super(itemView);
         // The loader is fetched once per holder and reused across binds.
-        appComponent = com.jess.arms.d.a_2.d(itemView.getContext());
-        imageLoader = appComponent.e();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
+        imageLoader = appComponent.imageLoader();
     }
 
     public void setListener(CartListener listener) {
@@ -360,7 +362,7 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
                 break;
         }
         String url = item.original_img;
-        imageLoader.a(itemView.getContext(), i.r().a(url).a(shopping_img).a());
+        imageLoader.loadImage(itemView.getContext(), ImageConfigImpl.builder().url(url).imageView(shopping_img).build());
     }
 
     private void notifyListener() {
@@ -419,7 +421,7 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
     protected void a() {
         // Runs before the fields are nulled, because the call reads shopping_img and
         // shopping_img_delete.
-        imageLoader.b(appComponent.a(), i.r().a(shopping_img, shopping_img_delete).a());
+        imageLoader.clear(appComponent.application(), ImageConfigImpl.builder().imageViews(shopping_img, shopping_img_delete).build());
         shopping_img = null;
         shopping_holder_check = null;
         shopping_text_content = null;

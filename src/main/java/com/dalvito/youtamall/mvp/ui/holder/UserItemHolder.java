@@ -7,12 +7,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jess.arms.a.h;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.http.imageloader.glide.i;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.User;
 
 import io.reactivex.Observable;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows a user's login name and avatar.
@@ -23,13 +25,13 @@ public class UserItemHolder extends h<User> {
     ImageView mAvatar;
     @BindView(R.id.tv_name)
     TextView mName;
-    private c imageLoader;
-    private com.jess.arms.b.a.a_2 appComponent;
+    private ImageLoader imageLoader;
+    private AppComponent appComponent;
 
     public UserItemHolder(View itemView) {
         super(itemView);
-        appComponent = com.jess.arms.d.a_2.d(itemView.getContext());
-        imageLoader = appComponent.e();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
+        imageLoader = appComponent.imageLoader();
     }
 
 
@@ -38,13 +40,13 @@ public class UserItemHolder extends h<User> {
         // Observable.just rejects null, so a null login throws here. With no scheduler given, the
         // text is set synchronously on the calling thread.
         Observable.just(data.getLogin()).subscribe(s -> mName.setText(s));
-        imageLoader.a(itemView.getContext(), i.r().a(data.getAvatarUrl()).a(mAvatar).a());
+        imageLoader.loadImage(itemView.getContext(), ImageConfigImpl.builder().url(data.getAvatarUrl()).imageView(mAvatar).build());
     }
 
     @Override
     protected void a() {
         // Runs before the fields are nulled, because the call reads mAvatar.
-        imageLoader.b(appComponent.a(), i.r().a(mAvatar).a());
+        imageLoader.clear(appComponent.application(), ImageConfigImpl.builder().imageView(mAvatar).build());
         mAvatar = null;
         mName = null;
         appComponent = null;

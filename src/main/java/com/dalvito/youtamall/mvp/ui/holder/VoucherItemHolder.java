@@ -12,12 +12,14 @@ import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.GetVoucherResponse;
 import com.dalvito.youtamall.mvp.ui.activity.GoodDetailsActivity;
 import com.dalvito.youtamall.mvp.ui.activity.ShopDetailsActivity;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.di.component.AppComponent;
 
 public class VoucherItemHolder extends h<GetVoucherResponse.ListBean> {
 
     @BindView(R.id.text_title)
     TextView mTitle;
-    private com.jess.arms.b.a.a_2 appComponent;
+    private AppComponent appComponent;
     @BindView(R.id.text_pri)
     TextView mPri;
     @BindView(R.id.text_price)
@@ -31,7 +33,7 @@ public class VoucherItemHolder extends h<GetVoucherResponse.ListBean> {
 
     public VoucherItemHolder(View itemView) {
         super(itemView);
-        appComponent = com.jess.arms.d.a_2.d(itemView.getContext());
+        appComponent = ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
     }
 
     @Override
@@ -42,27 +44,27 @@ public class VoucherItemHolder extends h<GetVoucherResponse.ListBean> {
         mInitialAmount.setText("消费满" + bean.getInitial_amount() + "可用");
         switch (bean.getIs_vip()) {
             case "0":
-                mTitle.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
-                mPri.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
-                mPrice.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
-                mInitialAmount.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
-                mGet.setTextColor(appComponent.a().getColor(R.color.color_FF4F00));
+                mTitle.setTextColor(appComponent.application().getColor(R.color.color_FF4F00));
+                mPri.setTextColor(appComponent.application().getColor(R.color.color_FF4F00));
+                mPrice.setTextColor(appComponent.application().getColor(R.color.color_FF4F00));
+                mInitialAmount.setTextColor(appComponent.application().getColor(R.color.color_FF4F00));
+                mGet.setTextColor(appComponent.application().getColor(R.color.color_FF4F00));
                 if ("1".equals(bean.getStatus())) {
-                    mRelativeBg.setBackground(appComponent.a().getResources().getDrawable(R.drawable.normal_voucher_yes));
+                    mRelativeBg.setBackground(appComponent.application().getResources().getDrawable(R.drawable.normal_voucher_yes));
                 } else {
-                    mRelativeBg.setBackground(appComponent.a().getResources().getDrawable(R.drawable.normal_voucher));
+                    mRelativeBg.setBackground(appComponent.application().getResources().getDrawable(R.drawable.normal_voucher));
                 }
                 break;
             case "1":
-                mTitle.setTextColor(appComponent.a().getColor(R.color.white));
-                mPri.setTextColor(appComponent.a().getColor(R.color.white));
-                mPrice.setTextColor(appComponent.a().getColor(R.color.white));
-                mInitialAmount.setTextColor(appComponent.a().getColor(R.color.white));
-                mGet.setTextColor(appComponent.a().getColor(R.color.white));
+                mTitle.setTextColor(appComponent.application().getColor(R.color.white));
+                mPri.setTextColor(appComponent.application().getColor(R.color.white));
+                mPrice.setTextColor(appComponent.application().getColor(R.color.white));
+                mInitialAmount.setTextColor(appComponent.application().getColor(R.color.white));
+                mGet.setTextColor(appComponent.application().getColor(R.color.white));
                 if ("1".equals(bean.getStatus())) {
-                    mRelativeBg.setBackground(appComponent.a().getResources().getDrawable(R.drawable.vip_voucher_yes));
+                    mRelativeBg.setBackground(appComponent.application().getResources().getDrawable(R.drawable.vip_voucher_yes));
                 } else {
-                    mRelativeBg.setBackground(appComponent.a().getResources().getDrawable(R.drawable.vip_voucher));
+                    mRelativeBg.setBackground(appComponent.application().getResources().getDrawable(R.drawable.vip_voucher));
                 }
                 break;
         }

@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
 import com.jess.arms.mvp.IViewLifecycle;
@@ -32,7 +32,7 @@ public abstract class c<P extends IPresenter> extends AppCompatActivity implemen
     private final PublishSubject<Object> destroyEvent = PublishSubject.create();
 
     /** setupActivityComponent: builds the activity's component and injects this activity. */
-    public abstract void a(a_2 appComponent);
+    public abstract void a(AppComponent appComponent);
 
     /** initView: the layout id, or 0 to set no content view. */
     public abstract int a(Bundle savedInstanceState);
@@ -43,7 +43,7 @@ public abstract class c<P extends IPresenter> extends AppCompatActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(com.jess.arms.d.a_2.d(this));
+        a(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
         int layoutId = a(savedInstanceState);
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -94,12 +94,12 @@ public abstract class c<P extends IPresenter> extends AppCompatActivity implemen
 
     /** showMessage: a snackbar on the current screen. */
     public void a(String message) {
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     /** launchActivity */
     public void a(Intent intent) {
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /** killMyself */

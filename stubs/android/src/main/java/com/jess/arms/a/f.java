@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
 import com.jess.arms.mvp.IViewLifecycle;
@@ -37,7 +37,7 @@ public abstract class f<P extends IPresenter> extends Fragment implements IView,
     private final PublishSubject<Object> destroyEvent = PublishSubject.create();
 
     /** setupFragmentComponent: builds the fragment's component and injects this fragment. */
-    public abstract void a(a_2 appComponent);
+    public abstract void a(AppComponent appComponent);
 
     /** initView: the fragment's view. */
     public abstract View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
@@ -58,7 +58,7 @@ public abstract class f<P extends IPresenter> extends Fragment implements IView,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(com.jess.arms.d.a_2.d(getActivity()));
+        a(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity()));
     }
 
     @Override
@@ -119,12 +119,12 @@ public abstract class f<P extends IPresenter> extends Fragment implements IView,
 
     /** showMessage: a snackbar on the current screen. */
     public void a(String message) {
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     /** launchActivity */
     public void a(Intent intent) {
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /** killMyself */

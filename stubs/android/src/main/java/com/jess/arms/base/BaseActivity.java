@@ -5,7 +5,6 @@ package com.jess.arms.base;
 import android.os.Bundle;
 
 import com.jess.arms.a.c;
-import com.jess.arms.b.a.a_2;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
 
@@ -23,7 +22,7 @@ public abstract class BaseActivity<P extends IPresenter> extends c<P> {
     public abstract void initData(Bundle savedInstanceState);
 
     @Override
-    public final void a(a_2 appComponent) {
+    public final void a(AppComponent appComponent) {
         setupActivityComponent(appComponent);
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.DefaultAppComponent;
 import com.jess.arms.integration.ArmsOptions;
 import com.jess.arms.integration.ConfigModule;
@@ -16,7 +16,7 @@ import com.jess.arms.integration.ConfigModule;
  */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public void onCreate() {
@@ -30,7 +30,7 @@ public class BaseApplication extends Application {
     }
 
     /** Built on first use, so the app's own onCreate (which runs after super.onCreate) has finished. */
-    public synchronized a_2 getAppComponent() {
+    public synchronized AppComponent getAppComponent() {
         if (appComponent == null) {
             appComponent = new DefaultAppComponent(this, loadOptions());
         }

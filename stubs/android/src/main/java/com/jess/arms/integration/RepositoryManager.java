@@ -2,7 +2,6 @@
 // Maven Central.
 package com.jess.arms.integration;
 
-import com.jess.arms.c.i;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +13,7 @@ import retrofit2.Retrofit;
  * Builds each Retrofit service and each RxCache provider once and hands the same instance back
  * afterwards.
  */
-public class RepositoryManager implements i {
+public class RepositoryManager implements IRepositoryManager {
     private final Retrofit retrofit;
     private final RxCache rxCache;
     private final Map<Class<?>, Object> retrofitServices = new HashMap<>();

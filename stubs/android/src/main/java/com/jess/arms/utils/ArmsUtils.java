@@ -4,30 +4,37 @@ package com.jess.arms.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.base.BaseApplication;
 import com.jess.arms.di.component.AppComponent;
 
 public final class ArmsUtils {
     private ArmsUtils() {
     }
 
+    /** The component of the app that context belongs to. */
     public static AppComponent obtainAppComponentFromContext(Context context) {
-        return a_2.d(context);
+        Context app = context.getApplicationContext();
+        if (!(app instanceof BaseApplication)) {
+            throw new IllegalStateException("The Application must extend com.jess.arms.base.BaseApplication");
+        }
+        return ((BaseApplication) app).getAppComponent();
     }
 
     /** Shows message in a snackbar on the current screen. */
     public static void snackbarText(String message) {
-        a_2.a(message);
+        BaseApplication.instance().getAppComponent().appManager().showSnackbar(message);
     }
 
     /** Starts the activity from the current screen. */
     public static void startActivity(Intent intent) {
-        a_2.a(intent);
+        BaseApplication.instance().getAppComponent().appManager().startActivity(intent);
     }
 
     public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
-        a_2.b(recyclerView, layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 }

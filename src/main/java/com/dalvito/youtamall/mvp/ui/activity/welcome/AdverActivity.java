@@ -11,9 +11,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.http.imageloader.c;
-import com.jess.arms.http.imageloader.glide.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.AppStartResponse;
 import com.dalvito.youtamall.mvp.ui.activity.GoodDetailsActivity;
@@ -23,6 +23,7 @@ import com.dalvito.youtamall.mvp.ui.base.WebViewActivity;
 import com.dalvito.youtamall.mvp.ui.view.DisableScrollViewpager;
 import com.dalvito.youtamall.mvp.ui.view.IFragmentJump;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Full-screen ad shown after the splash screen. It counts down appStart.getSecond() seconds and
@@ -32,8 +33,8 @@ public class AdverActivity extends AppCompatActivity implements View.OnClickList
 	private static final int TICK_MILLIS = 1000;
 	private Button skipButton;
 	private ImageView adverImage;
-	private c imageLoader;
-	private a_2 appComponent;
+	private ImageLoader imageLoader;
+	private AppComponent appComponent;
 	AppStartResponse.AppStartBean appStart;
 	private CountDownTimer countDownTimer;
 
@@ -44,8 +45,8 @@ public class AdverActivity extends AppCompatActivity implements View.OnClickList
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_adver);
-		appComponent = com.jess.arms.d.a_2.d(this);
-		imageLoader = appComponent.e();
+		appComponent = ArmsUtils.obtainAppComponentFromContext(this);
+		imageLoader = appComponent.imageLoader();
 		// The extra must be present. Every later step dereferences appStart without a null check.
 		appStart = (AppStartResponse.AppStartBean) getIntent().getSerializableExtra("app_start");
 		initViews();
@@ -92,7 +93,7 @@ public class AdverActivity extends AppCompatActivity implements View.OnClickList
 		skipButton = findViewById(R.id.advert_butt);
 		skipButton.setOnClickListener(this);
 		adverImage.setOnClickListener(this);
-		imageLoader.a(this, i.r().a(appStart.getAd_code()).a(adverImage).a());
+		imageLoader.loadImage(this, ImageConfigImpl.builder().url(appStart.getAd_code()).imageView(adverImage).build());
 	}
 
 	@Override
@@ -192,7 +193,7 @@ public class AdverActivity extends AppCompatActivity implements View.OnClickList
 	 */
 	public void launchIntent(Intent intent) {
 		Preconditions.checkNotNull(intent);
-		com.jess.arms.d.a_2.a(intent);
+		ArmsUtils.startActivity(intent);
 		finish();
 	}
 }

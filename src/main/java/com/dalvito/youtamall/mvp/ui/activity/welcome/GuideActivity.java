@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.jess.arms.a.c;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.app.utils.IntentUtils;
 import com.dalvito.youtamall.app.utils.PreferenceHelper;
@@ -117,7 +117,7 @@ public class GuideActivity extends c {
 	 * No dependencies are injected into this activity.
 	 */
 	@Override
-	public void a(@NonNull a_2 appComponent) {
+	public void a(@NonNull AppComponent appComponent) {
 
 	}
 }

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.jess.arms.a.c;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dalvito.youtamall.R;
@@ -25,6 +25,7 @@ import com.dalvito.youtamall.mvp.model.entity.AppStartResponse;
 import com.dalvito.youtamall.mvp.model.entity.TokenResponse;
 import com.dalvito.youtamall.mvp.presenter.SplashPresenter;
 import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Launch screen that waits 2 s, then routes to the guide, the ad screen or MainActivity, based on
@@ -42,7 +43,7 @@ public class SplashActivity extends c<SplashPresenter> implements SplashTokenCon
 	private boolean hasAppStart = false;
 
 	@Override
-	public void a(@NonNull a_2 appComponent) {
+	public void a(@NonNull AppComponent appComponent) {
 		SplashComponentImpl.builder().appComponent(appComponent).splashModule(new SplashModule(this)).build().inject(this);
 	}
 
@@ -130,7 +131,7 @@ public class SplashActivity extends c<SplashPresenter> implements SplashTokenCon
 	@Override
 	public void a(@NonNull String message) {
 		Preconditions.checkNotNull(message);
-		com.jess.arms.d.a_2.a(message);
+		ArmsUtils.snackbarText(message);
 	}
 
 	@Override

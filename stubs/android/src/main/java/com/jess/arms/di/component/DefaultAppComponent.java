@@ -5,12 +5,11 @@ package com.jess.arms.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.d;
-import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.ArmsOptions;
 import com.jess.arms.integration.DefaultResponseErrorListener;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 
 import io.reactivex.schedulers.Schedulers;
@@ -25,18 +24,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Creates each app-wide object once. Retrofit reads JSON with Gson and runs its calls on the IO
  * scheduler; cache services come from RxCache.
  */
-public class DefaultAppComponent implements a_2 {
+public class DefaultAppComponent implements AppComponent {
     private final Application application;
     private final Gson gson;
-    private final d appManager;
-    private final i repositoryManager;
+    private final AppManager appManager;
+    private final IRepositoryManager repositoryManager;
     private final RxErrorHandler rxErrorHandler;
-    private final c imageLoader;
+    private final ImageLoader imageLoader;
 
     public DefaultAppComponent(Application application, ArmsOptions options) {
         this.application = application;
         this.gson = new Gson();
-        this.appManager = new d(application);
+        this.appManager = new AppManager(application);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(options.getBaseUrl())
                 .client(new OkHttpClient())
@@ -46,36 +45,36 @@ public class DefaultAppComponent implements a_2 {
         this.repositoryManager = new RepositoryManager(retrofit,
                 new RxCache.Builder().persistence(application.getCacheDir()));
         this.rxErrorHandler = new RxErrorHandler(application, new DefaultResponseErrorListener());
-        this.imageLoader = new c();
+        this.imageLoader = new ImageLoader();
     }
 
     @Override
-    public Application a() {
+    public Application application() {
         return application;
     }
 
     @Override
-    public d b() {
+    public AppManager appManager() {
         return appManager;
     }
 
     @Override
-    public i c() {
+    public IRepositoryManager repositoryManager() {
         return repositoryManager;
     }
 
     @Override
-    public RxErrorHandler d() {
+    public RxErrorHandler rxErrorHandler() {
         return rxErrorHandler;
     }
 
     @Override
-    public c e() {
+    public ImageLoader imageLoader() {
         return imageLoader;
     }
 
     @Override
-    public Gson g() {
+    public Gson gson() {
         return gson;
     }
 }

@@ -5,8 +5,7 @@ package com.jess.arms.http.imageloader.glide;
 import android.widget.ImageView;
 
 /**
- * What to load into which view. Built by builder() (clear names) or i.r() (shrunk names); both
- * build an {@link i}.
+ * What to load into which view. Built by builder().
  */
 public class ImageConfigImpl {
     private final String url;
@@ -71,29 +70,14 @@ public class ImageConfigImpl {
             return this;
         }
 
-        /** url */
-        public Builder a(String url) {
-            return url(url);
-        }
-
         public Builder imageView(ImageView imageView) {
             this.imageView = imageView;
             return this;
         }
 
-        /** imageView */
-        public Builder a(ImageView imageView) {
-            return imageView(imageView);
-        }
-
         public Builder imageViews(ImageView... imageViews) {
             this.imageViews = imageViews;
             return this;
-        }
-
-        /** imageViews */
-        public Builder a(ImageView... imageViews) {
-            return imageViews(imageViews);
         }
 
         /** placeholder */
@@ -114,13 +98,9 @@ public class ImageConfigImpl {
             return this;
         }
 
-        public i build() {
-            return new i(this);
+        public ImageConfigImpl build() {
+            return new ImageConfigImpl(this);
         }
 
-        /** build */
-        public i a() {
-            return build();
-        }
     }
 }

@@ -96,7 +96,7 @@ public final class DaggerFirmOrderComponent implements FirmOrderActivityComponen
 
     private FirmOrderActivity injectActivity(FirmOrderActivity instance) {
         // Hands the presenter to the activity.
-        com.jess.arms.a.d.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

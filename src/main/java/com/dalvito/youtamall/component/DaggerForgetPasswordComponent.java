@@ -101,7 +101,7 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
 
     private ForgetPasswordActivity injectActivity(ForgetPasswordActivity instance) {
         // Hands the presenter to the activity.
-        com.jess.arms.a.d.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

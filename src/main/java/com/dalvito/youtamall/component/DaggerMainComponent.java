@@ -123,7 +123,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
    * here as a NullPointerException rather than at build time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    com.jess.arms.a.d.a(
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
         instance,
         mainPresenterProvider.get());
     return instance;

@@ -125,7 +125,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
    */
   private PaymentSuccessfulActivity injectPaymentSuccessfulActivity(
       PaymentSuccessfulActivity instance) {
-    com.jess.arms.a.d.a(
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
         instance,
         paymentSuccessfulPresenterProvider.get());
     return instance;

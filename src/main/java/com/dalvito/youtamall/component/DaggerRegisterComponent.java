@@ -121,7 +121,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
    * therefore fails here with NullPointerException, not when build() ran.
    */
   private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
-    com.jess.arms.a.d.a(
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
         instance,
         registerPresenterProvider.get());
     return instance;

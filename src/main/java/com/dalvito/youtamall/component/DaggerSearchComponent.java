@@ -122,7 +122,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
    * method is caught on this call as a NullPointerException.
    */
   private SearchActivity injectSearchActivity(SearchActivity instance) {
-    com.jess.arms.a.d.a(
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
         instance,
         searchPresenterProvider.get());
     return instance;

@@ -88,7 +88,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
      * dependency surfaces here as NullPointerException.
      */
     private ShopDetailsActivity injectShopDetailsActivity(ShopDetailsActivity activity) {
-        com.jess.arms.a.d.a(activity, shopDetailsPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, shopDetailsPresenterProvider.get());
         return activity;
     }
 

@@ -34,12 +34,13 @@ import java.util.List;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Screen for adding a shipping address, or editing one passed in as "addressSelectData". The
  * region comes from a three-level picker fed by province, city and district requests.
  */
-public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> implements View.OnClickListener, RegionContract.View2 {
+public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implements View.OnClickListener, RegionContract.View2 {
 
     @BindView(R.id.ll_bar)
     LinearLayout ll_bar;
@@ -93,7 +94,7 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
      */
     private int rootRegionId = 1;
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAddAddressComponent
                 .builder()
                 .initialize(appComponent)
@@ -103,7 +104,7 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.getStatusBarHeight((Context) this);
         StatusBarUtils.setStatusBarStyle(this,false,false);
 
@@ -111,7 +112,7 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initStatusBar();
         super.a("新增收货地址", toolbar_add_address, toolbar_img_bankA, toolbar_txt_title);
         Intent intent = getIntent();
@@ -144,7 +145,7 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         // Created on first use and reused by later loading calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, R.style.CustomDialog, false);
@@ -160,19 +161,19 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -189,17 +190,17 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
                 String shipping_depart = add_address_edit_email.getText().toString().trim();
                 String shipping_code = add_address_edit_zipCode.getText().toString().trim();
                 if (selectedAddress != null)
-                    b_3.saveAddress(selectedAddress.address_id + "", provinceId, cityId, districtId,
+                    mPresenter.saveAddress(selectedAddress.address_id + "", provinceId, cityId, districtId,
                             shipping_name, shipping_detail, shipping_code, shipping_phone);
                 else
-                    b_3.saveAddress(null, provinceId, cityId, districtId,
+                    mPresenter.saveAddress(null, provinceId, cityId, districtId,
                             shipping_name, shipping_detail, shipping_code, shipping_phone);
                 break;
             case R.id.add_address_linearArea://选择地址
                 InputMethodUtils.hideKeyboard(add_address_linearArea);
                 // Starts a chain: provinces, then the first province's cities, then the first
                 // city's districts. The picker opens only after districts arrive.
-                b_3.requestProvinces(rootRegionId);
+                mPresenter.requestProvinces(rootRegionId);
                 break;
         }
     }
@@ -211,7 +212,7 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
             final List<RegionAllResponse.RegionListResponse> list = data.list;
             provinces.clear();
             provinces.addAll(list);
-            b_3.requestCities(provinces.get(0).region_id);
+            mPresenter.requestCities(provinces.get(0).region_id);
         }
     }
 
@@ -223,7 +224,7 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
             // column follows the new province.
             cities.clear();
             cities.addAll(list);
-            b_3.requestDistricts(cities.get(0).region_id);
+            mPresenter.requestDistricts(cities.get(0).region_id);
             // Still null on the first pass, because the picker is created in showDistricts.
             if (pickerView != null) {
                 pickerView.b(cities);
@@ -283,10 +284,10 @@ public class AddAddressActivity extends com.jess.arms.a.c<AddAddressPresenter> i
                             //返回的分别是三个级别的选中位置
                             String str = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
                             if (options1 != lastProvinceIndex) {
-                                b_3.requestCities(provinces.get(options1).region_id);
+                                mPresenter.requestCities(provinces.get(options1).region_id);
                             }
                             if (lastCityIndex != options2) {
-                                b_3.requestDistricts(cities.get(options2).region_id);
+                                mPresenter.requestDistricts(cities.get(options2).region_id);
                             }
                             lastProvinceIndex = options1;
                             lastCityIndex = options2;

@@ -26,7 +26,7 @@ public final class AddAddressActivity_MembersInjector implements MembersInjector
   public void injectMembers(AddAddressActivity instance) {
     // The provider is queried on every call, so its scope decides whether instances share one
     // presenter.
-    com.jess.arms.a.d.a(instance, provider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, provider.get());
   }
 
 }

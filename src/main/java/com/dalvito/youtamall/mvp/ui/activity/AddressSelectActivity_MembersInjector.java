@@ -26,7 +26,7 @@ public final class AddressSelectActivity_MembersInjector implements MembersInjec
   public void injectMembers(AddressSelectActivity instance) {
     // A presenter is fetched from the provider on each injection, and the provider's scope governs
     // reuse.
-    com.jess.arms.a.d.a(instance, provider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, provider.get());
   }
 
 }

@@ -26,7 +26,7 @@ public final class CommentActivity_MembersInjector implements MembersInjector<Co
   public void injectMembers(CommentActivity instance) {
     // The provider is queried on every call, so its scope decides whether instances share one
     // presenter.
-    com.jess.arms.a.d.a(instance, provider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, provider.get());
   }
 
 }

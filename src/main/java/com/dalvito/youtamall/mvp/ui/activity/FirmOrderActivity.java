@@ -62,13 +62,14 @@ import org.simple.eventbus.Subscriber;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Confirm-order screen. It loads the order preview for the "rec_id_str" and "address_id" extras
  * and lets the user re-price it with a coupon or gift card. Every payment path (WeChat, Alipay,
  * balance) ends in a server order check, and that check decides where the screen goes next.
  */
-public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> implements View.OnClickListener, OrderContract.View2 {
+public class FirmOrderActivity extends BaseActivity<FirmOrderPresenter> implements View.OnClickListener, OrderContract.View2 {
     @BindView(R.id.firm_order_recyclerView)
     RecyclerView firm_order_recyclerView;
     @BindView(R.id.firm_order_payWeChat)
@@ -148,7 +149,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
         super.finish();
     }
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerFirmOrderComponent
                 .builder()
                 .appComponent(appComponent)
@@ -158,7 +159,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.getStatusBarHeight(this);
         StatusBarUtils.setStatusBarStyle(FirmOrderActivity.this,false,false);
         return R.layout.activity_firm_order;
@@ -170,7 +171,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
      * this point. EventBus registration is paired with the unregister in onDestroy.
      */
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupStatusBar();
         //设置toolbar
         super.a("确认订单", toolbar, toolbar_img_bank, toolbar_txt_title);
@@ -180,7 +181,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
         if (getIntent() != null) {
             recIdStr = getIntent().getStringExtra("rec_id_str");
             address_id = getIntent().getStringExtra("address_id");
-            b_3.loadOrderDetail(recIdStr, address_id);
+            mPresenter.loadOrderDetail(recIdStr, address_id);
         }
         firm_order_recyclerView.setNestedScrollingEnabled(false);
         //注册EventBus，接收支付结果
@@ -191,7 +192,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
      * One loading dialog is created lazily and reused for every request.
      */
     @Override
-    public void a_() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, R.style.CustomDialog, false);
         }
@@ -202,26 +203,26 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
      * Does nothing if the loading dialog was never shown.
      */
     @Override
-    public void b() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -335,7 +336,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
                     FirmOrderActivity.this.couponId = "" + couponId;
                     // Re-pricing always sends both discounts: the new coupon and the current gift
                     // card code.
-                    b_3.changePrice(recIdStr, addressId, FirmOrderActivity.this.couponId, couponCardCode);
+                    mPresenter.changePrice(recIdStr, addressId, FirmOrderActivity.this.couponId, couponCardCode);
                 }
             }.show();
         }
@@ -363,7 +364,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
         // Balance payment has no client-side step, so the order is checked at once with the id
         // from this response.
         if (!TextUtils.isEmpty(payResponse.getOrder_id())) {
-            b_3.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),payResponse.getOrder_id());
+            mPresenter.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),payResponse.getOrder_id());
         }
     }
 
@@ -377,14 +378,14 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
             Intent intent1 = new Intent(this, PaymentSuccessfulActivity.class);
             OrderCheckResponse bean = (OrderCheckResponse) baseReponse.getData();
             intent1.putExtra("url", bean.getCheck_order_url());
-            a(intent1);
+            launchActivity(intent1);
             finish();
         } else if (201 == baseReponse.getCode()) {
             Intent intent1 = new Intent(this, WebViewActivity.class);
             OrderCheckResponse bean = (OrderCheckResponse) baseReponse.getData();
             if(bean!=null && !TextUtils.isEmpty(bean.getCheck_order_url())){
                 intent1.putExtra("url", bean.getCheck_order_url());
-                a(intent1);
+                launchActivity(intent1);
                 finish();
             }
         } else {
@@ -445,7 +446,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
                 startActivityForResult(intent, 110);
                 break;
             case R.id.firm_order_relative_leaveWord:
-                LogUtils.debug(a_5,"留言");
+                LogUtils.debug(TAG,"留言");
                 LeaveWordDialog editTextDialog = new LeaveWordDialog(this, leaveWord) {
                     @Override
                     public void onWordSubmit(String word) {
@@ -473,7 +474,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
                     }
                 }
                 String s = new Gson().toJson(list);
-                b_3.loadCoupons(s);
+                mPresenter.loadCoupons(s);
                 break;
             case R.id.firm_order_liPinKa:   //输入优惠礼品卡
                 // The current code pre-fills the dialog. Submitting re-prices with the coupon
@@ -482,7 +483,7 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
                     @Override
                     public void onGiftCardSubmit(String cardCode) {
                         couponCardCode = cardCode;
-                        b_3.changePrice(recIdStr, addressId, couponId, cardCode);
+                        mPresenter.changePrice(recIdStr, addressId, couponId, cardCode);
                     }
                 };
                 giftCardDialog.show();
@@ -491,13 +492,13 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
             // code, which matches the pay_code values checked in showFirmOrder. leaveWord is null
             // until the user submits a note.
             case R.id.firm_order_payWeChat:  //微信支付
-                b_3.payWechat(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "weixin");
+                mPresenter.payWechat(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "weixin");
                 break;
             case R.id.firm_order_payAliPay:  //支付宝
-                b_3.payAlipay(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "alipay");
+                mPresenter.payAlipay(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "alipay");
                 break;
             case R.id.firm_order_payBalance:  //余额支付
-                b_3.loadBalance(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "balance");
+                mPresenter.loadBalance(UserSession.getPrivateKey(), UserSession.getToken(), recIdStr, addressId, couponId, couponCardCode, leaveWord, "balance");
                 break;
         }
     }
@@ -567,10 +568,10 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
                 // 根据支付宝返回的resultStatus处理
                 switch (resultStatus) {
                     case "9000":
-                        b_3.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),orderId);
+                        mPresenter.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),orderId);
                         break;
                     case "6001":
-                        b_3.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),orderId);
+                        mPresenter.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),orderId);
                         break;
                     case "6002":
                         ToastUtils.show("网络连接出错");
@@ -591,10 +592,10 @@ public class FirmOrderActivity extends com.jess.arms.a.c<FirmOrderPresenter> imp
     public void getEventBus(Integer event) {
         switch (event) {
             case 1:
-                b_3.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),orderId);
+                mPresenter.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),orderId);
                 break;
             case 2:
-                b_3.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),orderId);
+                mPresenter.checkOrder(UserSession.getPrivateKey(), UserSession.getToken(),orderId);
                 break;
             case 3: //支付中断
                 ToastUtils.show("您的支付中断啦！");

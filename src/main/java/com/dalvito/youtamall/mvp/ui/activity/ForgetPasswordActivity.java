@@ -29,13 +29,14 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Password reset screen. Both buttons go through onClick, and a 60 s countdown blocks repeated SMS
  * code requests.
  */
 public class ForgetPasswordActivity extends
-    com.jess.arms.a.c<ForgetPasswordPresenter> implements View.OnClickListener, FormActionContract.View2 {
+    BaseActivity<ForgetPasswordPresenter> implements View.OnClickListener, FormActionContract.View2 {
 
     @BindView(R.id.ll_bar)
     LinearLayout ll_bar;
@@ -60,7 +61,7 @@ public class ForgetPasswordActivity extends
     private SmsCodeTimer smsTimer;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerForgetPasswordComponent.builder()
                 .appComponent(appComponent)
                 .forgetPasswordModule(new ForgetPasswordModule(this))
@@ -69,14 +70,14 @@ public class ForgetPasswordActivity extends
     }
 
     @Override
-    public int a(@Nullable final Bundle savedInstanceState) {
+    public int initView(@Nullable final Bundle savedInstanceState) {
         StatusBarUtils.getStatusBarHeight((Context) this);
         StatusBarUtils.setStatusBarStyle(this,false,false);
         return R.layout.activity_forget_password;
     }
 
     @Override
-    public void b(@Nullable final Bundle savedInstanceState) {
+    public void initData(@Nullable final Bundle savedInstanceState) {
         initStatusBar();
         super.a("忘记密码", toolbar, toolbar_img_bank, toolbar_txt_title);
         // 60000 ms total with a tick every 1000 ms gives a 60 second countdown. onTick truncates
@@ -96,7 +97,7 @@ public class ForgetPasswordActivity extends
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         // The dialog is created on first use and reused after that.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, R.style.CustomDialog, false);
@@ -111,13 +112,13 @@ public class ForgetPasswordActivity extends
     }
 
     @Override
-    public void a(@NonNull final String message) {
+    public void showMessage(@NonNull final String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull final Intent intent) {
+    public void launchActivity(@NonNull final Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -125,7 +126,7 @@ public class ForgetPasswordActivity extends
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // smsTimer is still null if the activity is destroyed before b() ran. Cancelling stops
+        // smsTimer is still null if the activity is destroyed before initData() ran. Cancelling stops
         // ticks from touching the button after the screen is gone.
         if (smsTimer != null) {
             smsTimer.cancel();
@@ -133,7 +134,7 @@ public class ForgetPasswordActivity extends
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -149,7 +150,7 @@ public class ForgetPasswordActivity extends
                     Toast.makeText(this,"手机号不可以为空!",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                b_3.sendVerificationCode(phone);
+                mPresenter.sendVerificationCode(phone);
                 break;
             case R.id.forget_btn_ok:
                 // phone is declared in the previous case and is in scope here. It must be assigned
@@ -157,7 +158,7 @@ public class ForgetPasswordActivity extends
                 phone = forget_edit_phone.getText().toString().trim();
                 String code = forget_edit_code.getText().toString().trim();
                 String pwd = forget_edit_newPassword.getText().toString().trim();
-                b_3.resetPassword(phone,pwd,code);
+                mPresenter.resetPassword(phone,pwd,code);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class ForgetPasswordActivity_MembersInjector implements MembersInje
   public void injectMembers(ForgetPasswordActivity instance) {
     // A presenter is fetched from the provider on each injection, and the provider's scope governs
     // reuse.
-    com.jess.arms.a.d.a(instance, provider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, provider.get());
   }
 
 }

@@ -36,12 +36,13 @@ import java.util.List;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Product detail screen with a two-page pager (info, description) under a three-tab header. The
  * highlighted tab (0 shop, 1 comment, 2 details) is tracked apart from the pager page.
  */
-public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter> implements View.OnClickListener, ProductDetailContract.View2 {
+public class GoodDetailsActivity extends BaseActivity<GoodDetailsPresenter> implements View.OnClickListener, ProductDetailContract.View2 {
 
     @BindView(R.id.shop_de_text_shop)
     TextView shop_de_text_shop;
@@ -81,19 +82,19 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
     GoodsDetailFragment goodsDetailFragment;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         GoodDetailsComponent.builder().initialize(appComponent).goodDetailsModule(new GoodDetailsModule(this)).build().inject(this);
     }
 
     @Override
-    public int a(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         StatusBarUtils.getStatusBarHeight(this);
         StatusBarUtils.setStatusBarStyle(this, false, false);
         return R.layout.activity_good_details;
     }
 
     @Override
-    public void b(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         initStatusBar();
         super.a("商品详情", toolbar, toolbar_img_bank, toolbar_txt_title);
         // Falls back to 0 when the starting intent has no "goods_id". That 0 is still sent to both
@@ -110,8 +111,8 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
         vp_content.setOffscreenPageLimit(2);
         vp_content.setNoScroll(true);
 
-        b_3.requestGoodsDetail(goodsId);
-        b_3.loadVoucher(goodsId, true);
+        mPresenter.requestGoodsDetail(goodsId);
+        mPresenter.loadVoucher(goodsId, true);
 
         // Highlights the details tab as soon as page 1 is reported. This includes the frames of a
         // scroll toward it, not only a settled selection.
@@ -136,27 +137,27 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
     }
 
     public void receiveVoucher(GetVoucherResponse.ListBean item) {
-        b_3.loadCoupon(item.getId());
+        mPresenter.loadCoupon(item.getId());
     }
 
     public void addToCart(int productId, String goodNum, String skuId, String spec_key_name) {
-        b_3.addToCart(productId, goodNum, skuId, spec_key_name);
+        mPresenter.addToCart(productId, goodNum, skuId, spec_key_name);
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -190,7 +191,7 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
      */
     @Override
     public void showCoupon(GetCouponResponse json) {
-        b_3.loadVoucher(goodsId, false);
+        mPresenter.loadVoucher(goodsId, false);
     }
 
     @OnClick({R.id.shop_de_text_shop, R.id.shop_de_text_comment, R.id.shop_de_text_details})
@@ -289,12 +290,12 @@ public class GoodDetailsActivity extends com.jess.arms.a.c<GoodDetailsPresenter>
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
 
     }
 }

@@ -24,6 +24,6 @@ public final class GoodDetailsActivityMembersInjector implements MembersInjector
   @Override
   public void injectMembers(GoodDetailsActivity instance) {
     // The presenter is fetched anew on each injectMembers call, never cached in this injector.
-    com.jess.arms.a.d.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

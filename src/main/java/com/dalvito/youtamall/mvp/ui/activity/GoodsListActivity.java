@@ -35,12 +35,13 @@ import java.util.List;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Paged product list with comprehensive, sales and price sorting, pull-to-refresh and load-more.
  * Every sort change or refresh restarts at page 1.
  */
-public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> implements View.OnClickListener, GoodsLikeContract.View2 {
+public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implements View.OnClickListener, GoodsLikeContract.View2 {
 
     @BindView(R.id.toolbar_img_bank)
     ImageView toolbar_img_bank;
@@ -103,19 +104,19 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
     List<HomeLikeGoodsResponse.GoodsListsBean> goodsList = new ArrayList<>();
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         GoodsListComponent.builder().initialize(appComponent).goodsListModule(new GoodsListModule(this)).build().inject(this);
     }
 
     @Override
-    public int a(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         StatusBarUtils.getStatusBarHeight(this);
         StatusBarUtils.setStatusBarStyle(this, false, false);
         return R.layout.activity_goods_list;
     }
 
     @Override
-    public void b(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         initStatusBar();
 
         cat_id = getIntent().getIntExtra("cat_id", 0);
@@ -154,7 +155,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
         longitude = UserSession.getPrivateKey();
         latitude = UserSession.getToken();
 
-        b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+        mPresenter.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
 
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this));
         goodsAdapter = new GoodsListAdapter(R.layout.itm_goodslist, goodsList, this);
@@ -164,7 +165,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
             public void onLoadMoreRequested() {
                 // Incremented before the request so showLikeGoods sees a page above 1 and appends.
                 pageNum++;
-                b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                mPresenter.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
             }
         });
 
@@ -175,7 +176,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
                 // position indexes goodsList directly, so the list must match what the adapter
                 // shows.
                 intent.putExtra("goods_id", goodsList.get(position).getGoods_id());
-                GoodsListActivity.this.a(intent);
+                GoodsListActivity.this.launchActivity(intent);
             }
         });
 
@@ -186,14 +187,14 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
                 // back on before reloading page 1.
                 goodsAdapter.setEnableLoadMore(true);
                 pageNum = 1;
-                b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                mPresenter.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
             }
         });
     }
 
     @Override
-    public void a_() {
-        // The dialog is built on first use and reused; b() dismisses it only if it exists.
+    public void showLoading() {
+        // The dialog is built on first use and reused; hideLoading() dismisses it only if it exists.
         if(loadingDialog == null){
             loadingDialog = new LoadingDialog(this, R.style.CustomDialog, false);
         }
@@ -201,14 +202,14 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         if(loadingDialog!=null){
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         // The message "201" is not toasted. Every message still ends load-more and stops the
         // refresh spinner.
@@ -220,13 +221,13 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -245,7 +246,7 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
 
                 sortField = "";
                 pageNum = 1;
-                b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                mPresenter.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 break;
             case R.id.llPrice:
             case R.id.tvPrice:
@@ -263,12 +264,12 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
                     priceAscending = false;
                     tvPrice.setCompoundDrawables(null, null, priceBottomIcon, null);
                     sortOrder = "desc";
-                    b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                    mPresenter.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 } else {
                     priceAscending = true;
                     tvPrice.setCompoundDrawables(null, null, priceTopIcon, null);
                     sortOrder = "asc";
-                    b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                    mPresenter.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 }
                 break;
             case R.id.llSalesVolume:
@@ -286,18 +287,18 @@ public class GoodsListActivity extends com.jess.arms.a.c<GoodsListPresenter> imp
                 if (salesAscending) {
                     salesAscending = false;
                     sortOrder = "desc";
-                    b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                    mPresenter.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 } else {
                     salesAscending = true;
                     sortOrder = "asc";
-                    b_3.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
+                    mPresenter.loadGoodsList(title, cat_id, sortField, sortOrder, longitude, latitude, pageNum, couponId);
                 }
                 break;
             case R.id.toolbar_img_bank:
                 finish();
                 break;
             case R.id.tvSearch:
-                a(new Intent(GoodsListActivity.this, SearchActivity.class));
+                launchActivity(new Intent(GoodsListActivity.this, SearchActivity.class));
                 break;
         }
     }

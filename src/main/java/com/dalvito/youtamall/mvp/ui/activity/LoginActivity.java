@@ -24,9 +24,10 @@ import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 //快速登录
-public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements View.OnClickListener, LoginContract.View2 {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements View.OnClickListener, LoginContract.View2 {
     @BindView(R.id.login_edit_code)
     EditText login_edit_code;
     @BindView(R.id.login_edit_phone)
@@ -38,14 +39,14 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
     private SendCodeTimer countDownTimer;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerLoginComponent.builder().initialize(appComponent).loginModule(new LoginModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // 60 * 1000 ms in total with a tick every 1000 ms gives a one-minute wait before the
         // button can be used again.
@@ -75,7 +76,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
                     ArmsUtils.snackbarText("手机号不可以为空");
                     return;
                 }
-                b_3.loginWithApp(phone);
+                mPresenter.loginWithApp(phone);
                 break;
             }
 
@@ -88,25 +89,25 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
                     ArmsUtils.snackbarText("用户名验证码不可以为空");
                     return;
                 }
-                b_3.loginWithCode(phone, code);
+                mPresenter.loginWithCode(phone, code);
                 break;
             }
 
             case R.id.login_text_bottom: {
                 //跳转到注册
-                a(new Intent(this, RegisterActivity.class));
+                launchActivity(new Intent(this, RegisterActivity.class));
                 break;
             }
 
             case R.id.login_text_password_login: {
                 //跳转到密码登录
-                a(new Intent(this, LoginPasswordActivity.class));
+                launchActivity(new Intent(this, LoginPasswordActivity.class));
                 break;
             }
 
             case R.id.login_text_noPassword: {
                 //跳转到重置登录密码
-                a(new Intent(this, ForgetPasswordActivity.class));
+                launchActivity(new Intent(this, ForgetPasswordActivity.class));
                 break;
             }
         }
@@ -115,7 +116,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The timer is only created in b(), so it can still be null here; cancelling stops ticks
+        // The timer is only created in initData(), so it can still be null here; cancelling stops ticks
         // from writing to the button after the screen is gone.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -123,7 +124,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         // The dialog is made once and reused on later calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, R.style.CustomDialog, false);
@@ -134,26 +135,26 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
 
     @Override
     public void b() {
-        // There is nothing to dismiss if a_() was never called.
+        // There is nothing to dismiss if showLoading() was never called.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -164,7 +165,7 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
             // The key is saved before loadToken is called, so code running from that call can
             // read it.
             PreferenceHelper.put(this, "private_key", loginResponse.private_key);
-            b_3.loadToken();
+            mPresenter.loadToken();
         }
     }
 
@@ -177,12 +178,12 @@ public class LoginActivity extends com.jess.arms.a.c<LoginPresenter> implements 
 
     @Override
     public void showError() {
-        a(new Intent(this, MainActivity.class));
+        launchActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_login;
     }
 

@@ -24,6 +24,6 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
   @Override
   public void injectMembers(LoginActivity instance) {
     // The presenter is fetched anew on each injectMembers call, never cached here.
-    com.jess.arms.a.d.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -25,9 +25,10 @@ import com.dalvito.youtamall.mvp.ui.dialog.LoadingDialog;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 //密码登录
-public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresenter> implements View.OnClickListener, QuickLoginContract.View2 {
+public class LoginPasswordActivity extends BaseActivity<LoginPasswordPresenter> implements View.OnClickListener, QuickLoginContract.View2 {
     /**
      * On this screen login_edit_code holds the password and login_btn_code is the show/hide icon.
      */
@@ -45,14 +46,14 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
     private boolean passwordVisible = true;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerLoginPasswordComponent.builder().initialize(appComponent).loginPasswordModule(new LoginPasswordModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         findViewById(R.id.toolbar_img_bank).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,18 +101,18 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
                     ArmsUtils.snackbarText("用户名验证码不可以为空");
                     return;
                 }
-                b_3.loginWithPassword(phone, code);
+                mPresenter.loginWithPassword(phone, code);
                 break;
             }
 
             case R.id.login_text_bottom: {
                 //跳转到注册
-                a(new Intent(this, RegisterActivity.class));
+                launchActivity(new Intent(this, RegisterActivity.class));
                 break;
             }
             case R.id.login_text_password_login: {
                 //跳转到验证码登录
-                a(new Intent(this, LoginActivity.class));
+                launchActivity(new Intent(this, LoginActivity.class));
                 // This screen closes when switching to code login, so the two login screens do not
                 // pile up on the back stack.
                 finish();
@@ -120,7 +121,7 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
 
             case R.id.login_text_noPassword: {
                 //跳转到重置登录密码
-                a(new Intent(this, ForgetPasswordActivity.class));
+                launchActivity(new Intent(this, ForgetPasswordActivity.class));
                 break;
             }
         }
@@ -128,7 +129,7 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
 
 
     @Override
-    public void a_() {
+    public void showLoading() {
         // The dialog is made once and reused on later calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, R.style.CustomDialog, false);
@@ -145,19 +146,19 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -168,19 +169,19 @@ public class LoginPasswordActivity extends com.jess.arms.a.c<LoginPasswordPresen
             // The key is stored before loadToken is called, so code running from that call can
             // read it.
             PreferenceHelper.put(this, "private_key", loginResponse.private_key);
-            b_3.loadToken();
+            mPresenter.loadToken();
         }
     }
 
     @Override
     public void hideLoading() {
         // Opens the main screen and closes this one, so back does not return here.
-        a(new Intent(this, MainActivity.class));
+        launchActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_login_password;
     }
 }

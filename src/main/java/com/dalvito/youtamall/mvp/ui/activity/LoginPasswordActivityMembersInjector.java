@@ -24,6 +24,6 @@ public final class LoginPasswordActivityMembersInjector implements MembersInject
   @Override
   public void injectMembers(LoginPasswordActivity instance) {
     // The presenter is fetched anew on each injectMembers call, never cached in this injector.
-    com.jess.arms.a.d.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

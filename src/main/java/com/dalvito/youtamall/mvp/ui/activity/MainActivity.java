@@ -16,7 +16,6 @@ import butterknife.BindView;
 
 import cn.jzvd.Jzvd;
 
-import com.jess.arms.a.c;
 import com.jess.arms.a.f;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -45,12 +44,13 @@ import com.dalvito.youtamall.mvp.ui.view.IFragmentJump;
 import java.util.ArrayList;
 import java.util.List;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Hosts five pages in a pager that cannot be swiped, so a page only changes through the bottom bar
  * or switchTab, which keeps the bar's selected item in step with the visible page.
  */
-public class MainActivity extends c<MainPresenter> implements View.OnClickListener, SplashContract.View2 {
+public class MainActivity extends BaseActivity<MainPresenter> implements View.OnClickListener, SplashContract.View2 {
     private List<f> fragments;
     private HomeFragment homeFragment;
     private FarmFragment farmFragment;
@@ -78,7 +78,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     private LoadingDialog loadingDialog;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerMainComponent
                 .builder()
                 .appComponent(appComponent)
@@ -88,17 +88,17 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.getStatusBarHeight(this);
         StatusBarUtils.setStatusBar(this,false,false);
         return R.layout.activity_main;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Asks for a version check on every start; the answer arrives later in showVersion.
-        b_3.checkVersion(VersionUtils.getVersion(this));
-        b_3.loadAppStart();
+        mPresenter.checkVersion(VersionUtils.getVersion(this));
+        mPresenter.loadAppStart();
         bottom_bar_ll_home.setOnClickListener(this);
         bottom_bar_ll_classify.setOnClickListener(this);
         bottom_bar_ll_mine.setOnClickListener(this);
@@ -137,7 +137,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
 
 
     @Override
-    public void a_() {
+    public void showLoading() {
         // The dialog is created on first use and reused after that.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, R.style.CustomDialog, false);
@@ -146,7 +146,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         // If the dialog was never created there is nothing to dismiss.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -154,19 +154,19 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -205,7 +205,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
                 // run.
                 if (TextUtils.isEmpty(privateKey)){
                     Intent intent = new Intent(this, LoginPasswordActivity.class);
-                    a(intent);
+                    launchActivity(intent);
                 }else {
                     resetBottomBarSelection();
                     bottom_bar_ll_shopping_cart.setSelected(true);
@@ -221,7 +221,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
             case R.id.bottom_bar_ll_mine:
                 if (TextUtils.isEmpty(privateKey)){
                     Intent intent = new Intent(this, LoginPasswordActivity.class);
-                    a(intent);
+                    launchActivity(intent);
                 }else {
                     resetBottomBarSelection();
                     bottom_bar_ll_mine.setSelected(true);
@@ -358,7 +358,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
             case 3:
                 if (TextUtils.isEmpty(UserSession.getPrivateKey())){
                     Intent intent = new Intent(this, LoginPasswordActivity.class);
-                    a(intent);
+                    launchActivity(intent);
                 }else {
                     resetBottomBarSelection();
                     bottom_bar_ll_shopping_cart.setSelected(true);
@@ -371,7 +371,7 @@ public class MainActivity extends c<MainPresenter> implements View.OnClickListen
             case 4:
                 if (TextUtils.isEmpty(UserSession.getPrivateKey())){
                     Intent intent = new Intent(this, LoginPasswordActivity.class);
-                    a(intent);
+                    launchActivity(intent);
                 }else {
                     resetBottomBarSelection();
                     bottom_bar_ll_mine.setSelected(true);

@@ -24,6 +24,6 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   @Override
   public void injectMembers(MainActivity instance) {
     // The presenter is fetched anew on each injectMembers call, never cached here.
-    com.jess.arms.a.d.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.a.c;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
@@ -33,12 +32,13 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Shown after a payment. It offers the order page and a way back home, with a paged two-column
  * grid of recommended goods below.
  */
-public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> implements View.OnClickListener, RecommendContract.View2 {
+public class PaymentSuccessfulActivity extends BaseActivity<PaymentSuccessfulPresenter> implements View.OnClickListener, RecommendContract.View2 {
 
     @BindView(R.id.ll_bar)
     LinearLayout ll_bar;
@@ -65,7 +65,7 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
     private String orderUrl;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPaymentSuccessfulComponent
                 .builder()
                 .appComponent(appComponent)
@@ -75,14 +75,14 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.getStatusBarHeight(this);
         StatusBarUtils.setStatusBar(this,false,false);
         return R.layout.activity_payment_successful;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbarBar();
         // May be null if the extra is missing. It is passed on unchanged to WebViewActivity.
         orderUrl = getIntent().getStringExtra("url");
@@ -92,7 +92,7 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
         bTbackHome.setOnClickListener(this);
         // The first request is for page 1, matching pageIndex, so showRecommend treats the reply
         // as the first page.
-        b_3.loadLikeGoods("热卖推荐", 1, UserSession.getPrivateKey(), UserSession.getToken());
+        mPresenter.loadLikeGoods("热卖推荐", 1, UserSession.getPrivateKey(), UserSession.getToken());
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2) {
             @Override
             public boolean canScrollVertically() {
@@ -108,7 +108,7 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
                 // Incremented before the request, so after the first load the next request asks
                 // for page 2.
                 pageIndex++;
-                b_3.loadLikeGoods("热卖推荐", pageIndex, UserSession.getPrivateKey(), UserSession.getToken());
+                mPresenter.loadLikeGoods("热卖推荐", pageIndex, UserSession.getPrivateKey(), UserSession.getToken());
             }
         });
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -118,13 +118,13 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
                 // goodsList is the list the adapter was built with, so an adapter position indexes
                 // it directly.
                 intent.putExtra("goods_id",goodsList.get(position).getGoods_id());
-                PaymentSuccessfulActivity.this.a(intent);
+                PaymentSuccessfulActivity.this.launchActivity(intent);
             }
         });
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, R.style.CustomDialog, false);
         }
@@ -132,14 +132,14 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         // The message "201" is not shown to the user, but load-more is still ended so paging stops
         // on any error.
@@ -150,13 +150,13 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -169,13 +169,13 @@ public class PaymentSuccessfulActivity extends c<PaymentSuccessfulPresenter> imp
             case R.id.btCheckOrder:
                 Intent orderIntent=new Intent(this, WebViewActivity.class);
                 orderIntent.putExtra("url", orderUrl);
-                a(orderIntent);
+                launchActivity(orderIntent);
                 // Finishing after starting the next screen means back does not return here.
                 finish();
                 break;
             case R.id.bTbackHome:
                 Intent intent=new Intent(this, MainActivity.class);
-                a(intent);
+                launchActivity(intent);
                 finish();
                 break;
             default:

@@ -26,6 +26,6 @@ public final class PaymentSuccessfulActivityMembersInjector implements MembersIn
   @Override
   public void injectMembers(PaymentSuccessfulActivity instance) {
     // The presenter is fetched anew on each injectMembers call, never cached in this injector.
-    com.jess.arms.a.d.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -27,12 +27,13 @@ import com.dalvito.youtamall.mvp.ui.helper.StatusBarUtils;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Registration screen that sends an SMS code for a phone number and submits username, phone,
  * password and code. After a successful send, the code button is locked for 60 seconds.
  */
-public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> implements View.OnClickListener, CommonActionContract.View2 {
+public class RegisterActivity extends BaseActivity<RegisterPresenter> implements View.OnClickListener, CommonActionContract.View2 {
 
     @BindView(R.id.ll_bar)
     LinearLayout ll_bar;
@@ -56,7 +57,7 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
     private  SendCodeTimer codeTimer;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRegisterComponent
                 .builder()
                 .appComponent(appComponent)
@@ -66,14 +67,14 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.getStatusBarHeight(this);
         StatusBarUtils.setStatusBar(this, false, false);
         return R.layout.activity_register;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupStatusBar();
         super.a("注册", toolbar, toolbar_img_bank, toolbar_txt_title);
         // 60*1000 ms in total with a 1000 ms tick gives a 60 second lockout, refreshed once per
@@ -92,7 +93,7 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
         String password = register_edit_newPassword.getText().toString().trim();
         switch (v.getId()) {
             case R.id.register_btn_register:
-                b_3.register(username, phone, password, sms_code);
+                mPresenter.register(username, phone, password, sms_code);
                 break;
 
             case R.id.register_btn_code:
@@ -102,13 +103,13 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
                     ArmsUtils.snackbarText( "手机号不可以为空！");
                     return;
                 }
-                b_3.sendRegisterCode(phone);
+                mPresenter.sendRegisterCode(phone);
                 break;
         }
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         // The dialog is built once and reused on later calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, R.style.CustomDialog, false);
@@ -124,19 +125,19 @@ public class RegisterActivity extends com.jess.arms.a.c<RegisterPresenter> imple
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull( message);
         ArmsUtils.snackbarText( message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 

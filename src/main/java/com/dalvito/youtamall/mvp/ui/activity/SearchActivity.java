@@ -42,12 +42,13 @@ import java.util.List;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Goods search screen with keyword search, paging, sorting by sales or price, and a
  * comma-separated search history kept in preferences under "searchContent".
  */
-public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implements View.OnClickListener, GoodsRecommendContract.View2 {
+public class SearchActivity extends BaseActivity<SearchPresenter> implements View.OnClickListener, GoodsRecommendContract.View2 {
     @BindView(R.id.empty_search)
     LinearLayout empty_search;
     @BindView(R.id.etSearch)
@@ -108,7 +109,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
     private LoadingDialog loadingDialog;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSearchComponent
                 .builder()
                 .appComponent(appComponent)
@@ -118,14 +119,14 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.getStatusBarHeight(this);
         StatusBarUtils.setStatusBar(this, false, false);
         return R.layout.activity_search;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupStatusBar();
         toolbar_txt_title.setText(getString(R.string.search_search));
         toolbar_img_bank.setOnClickListener(this);
@@ -153,7 +154,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                 etSearch.setText(keyword);
                 searchedKeyword=keyword;
                 pageNumber=1;
-                b_3.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
+                mPresenter.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
                 return false;
             }
         });
@@ -165,7 +166,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                 // The page advances before the request. showGoodsRecommend appends any page other
                 // than 1 instead of replacing the list.
                 pageNumber++;
-                b_3.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
+                mPresenter.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
             }
         });
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -174,7 +175,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                 Intent intent = new Intent(SearchActivity.this, GoodDetailsActivity.class);
                 // position indexes goodsList, the list the adapter was built with.
                 intent.putExtra("goods_id", goodsList.get(position).getGoods_id());
-                SearchActivity.this.a(intent);
+                SearchActivity.this.launchActivity(intent);
             }
         });
 
@@ -225,7 +226,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(SearchActivity.this, R.style.CustomDialog, false);
         }
@@ -233,14 +234,14 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         // The message "201" is logged but never shown as a toast.
         if (!message.equals("201"))
@@ -257,13 +258,13 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -281,7 +282,7 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                     // A new keyword always starts again from page 1 and keeps the current sort.
                     searchedKeyword=keyword;
                     pageNumber=1;
-                    b_3.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
+                    mPresenter.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
                 // still runs.
@@ -326,11 +327,11 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                 if(salesAscending){
                     salesAscending=false;
                     sortOrder="desc";
-                    b_3.searchGoods(keyword1,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
+                    mPresenter.searchGoods(keyword1,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
                 }else{
                     salesAscending=true;
                     sortOrder="asc";
-                    b_3.searchGoods(keyword1,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
+                    mPresenter.searchGoods(keyword1,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
                 }
 
 
@@ -352,12 +353,12 @@ public class SearchActivity extends com.jess.arms.a.c<SearchPresenter> implement
                     // The arrow icon follows the new direction: down for "desc", up for "asc".
                     tvPrice.setCompoundDrawables(null, null, priceDownIcon, null);
                     sortOrder="desc";
-                    b_3.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
+                    mPresenter.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
                 }else{
                     priceAscending=true;
                     tvPrice.setCompoundDrawables(null, null, priceUpIcon, null);
                     sortOrder="asc";
-                    b_3.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
+                    mPresenter.searchGoods(keyword,pageNumber,sortField,sortOrder,UserSession.getPrivateKey(),UserSession.getToken());
                 }
 
 

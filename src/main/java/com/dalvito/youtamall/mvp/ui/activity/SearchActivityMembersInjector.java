@@ -24,6 +24,6 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
   @Override
   public void injectMembers(SearchActivity instance) {
     // The presenter is fetched anew on each injectMembers call, never cached here.
-    com.jess.arms.a.d.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

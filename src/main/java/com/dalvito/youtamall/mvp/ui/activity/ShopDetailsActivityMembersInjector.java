@@ -25,6 +25,6 @@ public final class ShopDetailsActivityMembersInjector implements MembersInjector
   @Override
   public void injectMembers(ShopDetailsActivity instance) {
     // The presenter is fetched anew on each injectMembers call, never cached in this injector.
-    com.jess.arms.a.d.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -23,12 +23,13 @@ import javax.inject.Inject;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * List screen with pull-to-refresh and load-more paging. It also supplies an Activity and an
  * RxPermissions instance to the permission contract.
  */
-public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements SwipeRefreshLayout.OnRefreshListener, PermissionContract.View2 {
+public class UserActivity extends BaseActivity<UserPresenter> implements SwipeRefreshLayout.OnRefreshListener, PermissionContract.View2 {
 
     @Inject
     RxPermissions rxPermissions;
@@ -46,7 +47,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
     private LoadingDialog loadingDialog;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserComponentImpl
                 .builder()
                 .appComponent(appComponent)
@@ -56,7 +57,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
     }
 
     @Override
-    public int a(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         return R.layout.activity_user;
     }
 
@@ -65,11 +66,11 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
      * once the list is ready, then the first page is asked for.
      */
     @Override
-    public void b(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         initRecyclerView();
         mRecyclerView.setAdapter(adapter);
         initPaginate();
-        b_3.loadData(true);
+        mPresenter.loadData(true);
     }
 
     /**
@@ -77,7 +78,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
      */
     @Override
     public void onRefresh() {
-        b_3.loadData(true);
+        mPresenter.loadData(true);
     }
 
     private void initRecyclerView() {
@@ -94,7 +95,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
             loadingDialog = new LoadingDialog(this,R.style.CustomDialog,false);
         }
         loadingDialog.show();
-        timber.log.Timber.tag(a_5).d("showLoading");
+        timber.log.Timber.tag(TAG).d("showLoading");
         mSwipeRefreshLayout.setRefreshing(true);
     }
 
@@ -104,24 +105,24 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
         if (null!=loadingDialog){
             loadingDialog.dismiss();
         }
-        timber.log.Timber.tag(a_5).d("hideLoading");
+        timber.log.Timber.tag(TAG).d("hideLoading");
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -153,7 +154,7 @@ public class UserActivity extends com.jess.arms.a.c<UserPresenter> implements Sw
             Paginate.Callbacks callbacks = new Paginate.Callbacks() {
                 @Override
                 public void onLoadMore() {
-                    b_3.loadData(false);
+                    mPresenter.loadData(false);
                 }
 
                 @Override

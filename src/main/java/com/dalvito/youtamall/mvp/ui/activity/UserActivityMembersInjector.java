@@ -46,7 +46,7 @@ public final class UserActivityMembersInjector implements MembersInjector<UserAc
    */
   @Override
   public void injectMembers(UserActivity instance) {
-    com.jess.arms.a.d.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectRxPermissions(instance, rxPermissionsProvider.get());
     injectLayoutManager(instance, layoutManagerProvider.get());
     injectAdapter(instance, adapterProvider.get());

@@ -67,7 +67,7 @@ public abstract class c<P extends IPresenter> extends AppCompatActivity implemen
     }
 
     /** Called by the members injector. */
-    protected void armsAttachPresenter(P presenter) {
+    public void armsAttachPresenter(P presenter) {
         this.b_3 = presenter;
     }
 

@@ -37,7 +37,7 @@ public abstract class BaseActivity<P extends IPresenter> extends c<P> {
     }
 
     @Override
-    protected void armsAttachPresenter(P presenter) {
+    public void armsAttachPresenter(P presenter) {
         super.armsAttachPresenter(presenter);
         this.mPresenter = presenter;
     }

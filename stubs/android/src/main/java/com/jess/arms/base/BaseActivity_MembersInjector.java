@@ -3,7 +3,6 @@
 package com.jess.arms.base;
 
 import com.jess.arms.a.c;
-import com.jess.arms.a.d;
 import com.jess.arms.mvp.IPresenter;
 
 public final class BaseActivity_MembersInjector {
@@ -11,6 +10,6 @@ public final class BaseActivity_MembersInjector {
     }
 
     public static <P extends IPresenter> void injectMPresenter(c<P> instance, P presenter) {
-        d.a(instance, presenter);
+        instance.armsAttachPresenter(presenter);
     }
 }

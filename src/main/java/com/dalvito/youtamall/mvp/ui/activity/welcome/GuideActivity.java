@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.jess.arms.a.c;
 import com.jess.arms.di.component.AppComponent;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.app.utils.IntentUtils;
@@ -22,12 +21,13 @@ import com.dalvito.youtamall.mvp.ui.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * First-run guide pager. Finishing it stores the flag that SplashActivity checks to skip the guide
  * next time.
  */
-public class GuideActivity extends c {
+public class GuideActivity extends BaseActivity {
 	private List<View> views;
 	private ViewPagerAdapter pagerAdapter;
 	@BindView(R.id.vpGuide)
@@ -36,14 +36,14 @@ public class GuideActivity extends c {
 	LinearLayout llGuide;
 
 	@Override
-	public int a(@Nullable Bundle savedInstanceState) {
+	public int initView(@Nullable Bundle savedInstanceState) {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		return R.layout.activity_guide;
 	}
 
 	@Override
-	public void b(@Nullable Bundle savedInstanceState) {
+	public void initData(@Nullable Bundle savedInstanceState) {
 		views = new ArrayList<>();
 		View inflate1 = getLayoutInflater().inflate(R.layout.view_guide_first, null);
 		View inflate2 = getLayoutInflater().inflate(R.layout.view_guide_second, null);
@@ -117,7 +117,7 @@ public class GuideActivity extends c {
 	 * No dependencies are injected into this activity.
 	 */
 	@Override
-	public void a(@NonNull AppComponent appComponent) {
+	public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
 	}
 }

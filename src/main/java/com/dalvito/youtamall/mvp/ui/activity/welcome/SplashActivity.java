@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.jess.arms.a.c;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -26,12 +25,13 @@ import com.dalvito.youtamall.mvp.model.entity.TokenResponse;
 import com.dalvito.youtamall.mvp.presenter.SplashPresenter;
 import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Launch screen that waits 2 s, then routes to the guide, the ad screen or MainActivity, based on
  * the first-start flag and the app-start response.
  */
-public class SplashActivity extends c<SplashPresenter> implements SplashTokenContract.View2 {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashTokenContract.View2 {
 	/**
 	 * Counts timer completions, so navigation happens only on the first one.
 	 */
@@ -43,12 +43,12 @@ public class SplashActivity extends c<SplashPresenter> implements SplashTokenCon
 	private boolean hasAppStart = false;
 
 	@Override
-	public void a(@NonNull AppComponent appComponent) {
+	public void setupActivityComponent(@NonNull AppComponent appComponent) {
 		SplashComponentImpl.builder().appComponent(appComponent).splashModule(new SplashModule(this)).build().inject(this);
 	}
 
 	@Override
-	public int a(@Nullable Bundle savedInstanceState) {
+	public int initView(@Nullable Bundle savedInstanceState) {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -59,10 +59,10 @@ public class SplashActivity extends c<SplashPresenter> implements SplashTokenCon
 	}
 
 	@Override
-	public void b(@Nullable Bundle savedInstanceState) {
+	public void initData(@Nullable Bundle savedInstanceState) {
 		// The app-start request is sent before the timer starts. Only a response arriving within
 		// the 2 s window affects routing.
-		b_3.requestAppStart();
+		mPresenter.requestAppStart();
 		countDownTimer = new CountDownTimer(SPLASH_DURATION_MILLIS, TICK_MILLIS) {
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -80,7 +80,7 @@ public class SplashActivity extends c<SplashPresenter> implements SplashTokenCon
 		// The token is requested only when a private key is stored. If none is, routing still
 		// proceeds.
 		if (!TextUtils.isEmpty(UserSession.getPrivateKey())) {
-			b_3.requestToken(UserSession.getPrivateKey());
+			mPresenter.requestToken(UserSession.getPrivateKey());
 		}
 
 	}
@@ -129,13 +129,13 @@ public class SplashActivity extends c<SplashPresenter> implements SplashTokenCon
 
 
 	@Override
-	public void a(@NonNull String message) {
+	public void showMessage(@NonNull String message) {
 		Preconditions.checkNotNull(message);
 		ArmsUtils.snackbarText(message);
 	}
 
 	@Override
-	public void a(@NonNull Intent intent) {
+	public void launchActivity(@NonNull Intent intent) {
 
 	}
 
@@ -159,17 +159,17 @@ public class SplashActivity extends c<SplashPresenter> implements SplashTokenCon
 	}
 
 	@Override
-	public void a_() {
+	public void showLoading() {
 
 	}
 
 	@Override
-	public void b() {
+	public void hideLoading() {
 
 	}
 
 	@Override
-	public void c() {
+	public void killMyself() {
 
 	}
 

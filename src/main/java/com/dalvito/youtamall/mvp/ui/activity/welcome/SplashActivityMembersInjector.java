@@ -1,6 +1,6 @@
 package com.dalvito.youtamall.mvp.ui.activity.welcome;
 
-import com.jess.arms.a.d;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dalvito.youtamall.mvp.presenter.SplashPresenter;
 
 import dagger.MembersInjector;
@@ -25,6 +25,6 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
   @Override
   public void injectMembers(SplashActivity instance) {
     // The presenter is fetched anew on each injectMembers call, never cached in this injector.
-    d.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

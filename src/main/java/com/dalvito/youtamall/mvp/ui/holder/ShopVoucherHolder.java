@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.a.h;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.GoodsAttrBean;
@@ -23,7 +23,7 @@ import com.jess.arms.di.component.AppComponent;
  * Shows one attribute group as a row of tags. At most one tag is styled as selected at a time, and
  * the chosen entry is reported through VoucherSelectListener.
  */
-public class ShopVoucherHolder extends h<List<GoodsAttrBean.GoodsAttrLei>> {
+public class ShopVoucherHolder extends BaseHolder<List<GoodsAttrBean.GoodsAttrLei>> {
 
     @BindView(R.id.good_spec_tagFlowLayout)
     TagFlowLayout good_spec_tagFlowLayout;
@@ -47,7 +47,7 @@ public class ShopVoucherHolder extends h<List<GoodsAttrBean.GoodsAttrLei>> {
     }
 
     @Override
-    public void a(List<GoodsAttrBean.GoodsAttrLei> attrs, int position) {
+    public void setData(List<GoodsAttrBean.GoodsAttrLei> attrs, int position) {
         // A null list leaves the views unchanged. The first entry's attr_name becomes the group
         // title.
         if (attrs == null) return;
@@ -126,7 +126,7 @@ public class ShopVoucherHolder extends h<List<GoodsAttrBean.GoodsAttrLei>> {
     }
 
     @Override
-    protected void a() {
+    protected void onRelease() {
         // selectListener is left in place.
         good_spec_tagFlowLayout = null;
         good_type_name = null;

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.h;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.octopus.amountview.AmountView;
@@ -43,7 +43,7 @@ import com.jess.arms.di.component.AppComponent;
  * One cart row. quantity holds the last count the server accepted, or the count from the latest
  * bind. cartItem.goods_number can run ahead of it through the add and minus buttons.
  */
-public class ShoppingHolder extends h<CartResponse.CartListBean> {
+public class ShoppingHolder extends BaseHolder<CartResponse.CartListBean> {
 
     @BindView(R.id.shopping_img)
     ImageView shopping_img;
@@ -285,7 +285,7 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
     }
 
     @Override
-    public void a(final CartResponse.CartListBean item, int position) {
+    public void setData(final CartResponse.CartListBean item, int position) {
         // The holder is reused across rows. The item and the confirmed quantity are therefore
         // reset on every bind, and all listeners are set again so they capture the current item.
         cartItem = item;
@@ -418,7 +418,7 @@ public class ShoppingHolder extends h<CartResponse.CartListBean> {
     }
 
     @Override
-    protected void a() {
+    protected void onRelease() {
         // Runs before the fields are nulled, because the call reads shopping_img and
         // shopping_img_delete.
         imageLoader.clear(appComponent.application(), ImageConfigImpl.builder().imageViews(shopping_img, shopping_img_delete).build());

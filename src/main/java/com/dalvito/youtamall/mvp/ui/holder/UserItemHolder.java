@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.a.h;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.dalvito.youtamall.R;
@@ -19,7 +19,7 @@ import com.jess.arms.di.component.AppComponent;
 /**
  * Shows a user's login name and avatar.
  */
-public class UserItemHolder extends h<User> {
+public class UserItemHolder extends BaseHolder<User> {
 
     @BindView(R.id.iv_avatar)
     ImageView mAvatar;
@@ -36,7 +36,7 @@ public class UserItemHolder extends h<User> {
 
 
     @Override
-    public void a(User data, int pos) {
+    public void setData(User data, int pos) {
         // Observable.just rejects null, so a null login throws here. With no scheduler given, the
         // text is set synchronously on the calling thread.
         Observable.just(data.getLogin()).subscribe(s -> mName.setText(s));
@@ -44,7 +44,7 @@ public class UserItemHolder extends h<User> {
     }
 
     @Override
-    protected void a() {
+    protected void onRelease() {
         // Runs before the fields are nulled, because the call reads mAvatar.
         imageLoader.clear(appComponent.application(), ImageConfigImpl.builder().imageView(mAvatar).build());
         mAvatar = null;

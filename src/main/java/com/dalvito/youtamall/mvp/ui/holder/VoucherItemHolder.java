@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.a.h;
+import com.jess.arms.base.BaseHolder;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.GetVoucherResponse;
 import com.dalvito.youtamall.mvp.ui.activity.GoodDetailsActivity;
@@ -15,7 +15,7 @@ import com.dalvito.youtamall.mvp.ui.activity.ShopDetailsActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 
-public class VoucherItemHolder extends h<GetVoucherResponse.ListBean> {
+public class VoucherItemHolder extends BaseHolder<GetVoucherResponse.ListBean> {
 
     @BindView(R.id.text_title)
     TextView mTitle;
@@ -38,7 +38,7 @@ public class VoucherItemHolder extends h<GetVoucherResponse.ListBean> {
 
     @Override
     @RequiresApi(23)
-    public void a(final GetVoucherResponse.ListBean bean, int position) {
+    public void setData(final GetVoucherResponse.ListBean bean, int position) {
         mTitle.setText(bean.getCoupon_name());
         mPrice.setText(bean.getAmount());
         mInitialAmount.setText("消费满" + bean.getInitial_amount() + "可用");
@@ -84,7 +84,7 @@ public class VoucherItemHolder extends h<GetVoucherResponse.ListBean> {
     }
 
     @Override
-    protected void a() {
+    protected void onRelease() {
         this.mTitle = null;
         this.appComponent=null;
         this.mPri=null;

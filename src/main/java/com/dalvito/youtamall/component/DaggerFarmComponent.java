@@ -98,7 +98,7 @@ public final class DaggerFarmComponent implements FarmFragmentComponent {
 
     private FarmFragment injectFragment(FarmFragment instance) {
         // Hands the presenter to the fragment.
-        com.jess.arms.a.g.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

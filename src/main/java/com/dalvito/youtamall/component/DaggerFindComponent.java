@@ -96,7 +96,7 @@ public final class DaggerFindComponent implements FindFragmentComponent {
 
     private FindFragment injectFragment(FindFragment instance) {
         // Hands the presenter to the fragment.
-        com.jess.arms.a.g.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

@@ -97,7 +97,7 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
 
     private FindListFragment injectFragment(FindListFragment instance) {
         // Hands the presenter to the fragment.
-        com.jess.arms.a.g.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

@@ -121,7 +121,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
    * back from the app component is detected on this call, not when the component was built.
    */
   private MyFragment injectMyFragment(MyFragment instance) {
-    com.jess.arms.a.g.a(
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(
         instance,
         myPresenterProvider.get());
     return instance;

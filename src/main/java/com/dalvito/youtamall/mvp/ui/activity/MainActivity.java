@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import cn.jzvd.Jzvd;
 
-import com.jess.arms.a.f;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.dalvito.youtamall.R;
@@ -51,7 +51,7 @@ import com.jess.arms.base.BaseActivity;
  * or switchTab, which keeps the bar's selected item in step with the visible page.
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements View.OnClickListener, SplashContract.View2 {
-    private List<f> fragments;
+    private List<BaseFragment> fragments;
     private HomeFragment homeFragment;
     private FarmFragment farmFragment;
     private FindFragment findFragment;
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
                     bottom_bar_ll_mine.setSelected(true);
                     vpMain.setCurrentItem(4,false);
                     // The mine page is handed the current key each time it is shown.
-                    myFragment.a((Object) privateKey);
+                    myFragment.setData(privateKey);
                 }
                 Jzvd.goOnPlayOnPause();
                 StatusBarUtils.setStatusBarMode(false,this);
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
     public void refreshFarmFragment(int position,String url){
         switch (position){
             case 1:
-                farmFragment.a((Object) url);
+                farmFragment.setData(url);
                 break;
         }
     }

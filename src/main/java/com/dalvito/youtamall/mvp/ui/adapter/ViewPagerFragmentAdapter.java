@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
-import com.jess.arms.a.f;
+import com.jess.arms.base.BaseFragment;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ public  class ViewPagerFragmentAdapter extends FragmentPagerAdapter implements V
 
     private PageChangeListener listener;
 
-    public List<f> fragments;
+    public List<BaseFragment> fragments;
     protected int currentPosition = 0;
     protected ViewPager viewPager;
 
 
     public ViewPagerFragmentAdapter(FragmentManager fm,
                                     ViewPager viewPager,
-                                    List<f> list) {
+                                    List<BaseFragment> list) {
         super(fm);
         this.fragments = list;
         this.viewPager = viewPager;
@@ -90,7 +90,7 @@ public  class ViewPagerFragmentAdapter extends FragmentPagerAdapter implements V
     public void onPageSelected(int position) {
         // A fragment that is attached but not yet marked visible gets the hint set to true when
         // its page is selected.
-        f currentFragment = fragments.get(position);
+        BaseFragment currentFragment = fragments.get(position);
         if (currentFragment != null
                 && fragments.get(position).isAdded()
                 && false == currentFragment.getUserVisibleHint()

@@ -44,13 +44,14 @@ import java.util.ArrayList;
 import java.util.List;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 
 /**
  * Shows the farm list one page at a time. The list is filtered by the city text in tvFarmAddress
  * and, when the search box has text, by that keyword. Results arrive through showFarmList or
  * showMoreFarms.
  */
-public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements View.OnClickListener, FarmContract.View2 {
+public class FarmFragment extends BaseFragment<FarmPresenter> implements View.OnClickListener, FarmContract.View2 {
 
     @BindView(R.id.srlFarm)
     SwipeRefreshLayout srlFarm;
@@ -93,7 +94,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerFarmComponent
                 .builder()
                 .appComponent(appComponent)
@@ -103,12 +104,12 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_farm, container, false);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setBarHeight();
         toolbar_img_bank.setVisibility(View.GONE);
         toolbar_txt_title.setText("绿野农场");
@@ -120,7 +121,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
         // Read once here for the first request. The other requests read UserSession.getToken()
         // instead.
         final String token = (String) PreferenceHelper.get(getActivity(), "token", "");
-        c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", token, "全部");
+        mPresenter.getFarmList(UserSession.getPrivateKey(), pageNum, "0", token, "全部");
         rvFarm.setLayoutManager(new LinearLayoutManager(getActivity()));
         farmListAdapter = new FarmListAdapter(R.layout.farmitem, farmItems, getActivity());
         rvFarm.setAdapter(farmListAdapter);
@@ -138,11 +139,11 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
                 // Reads the address text at request time, so paging keeps the city that is
                 // currently shown. While search results are shown, paging continues the search.
                 if (showingSearch) {
-                    c_3.searchFarmList(UserSession.getPrivateKey(), UserSession.getToken(), tvFarmAddress.getText().toString(),
+                    mPresenter.searchFarmList(UserSession.getPrivateKey(), UserSession.getToken(), tvFarmAddress.getText().toString(),
                             etFarmSearch.getText().toString().trim(), pageNum);
                     return;
                 }
-                c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
+                mPresenter.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
             }
         });
         srlFarm.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -156,7 +157,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
                 // Going back to page 1 makes the response replace the list and stop the refresh
                 // spinner.
                 pageNum = 1;
-                c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
+                mPresenter.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
             }
         });
 
@@ -191,7 +192,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
                 // adapter.
                 intent.putExtra("url", farmItems.get(position).getArticle_url());
                 intent.putExtra("title", "农场详情");
-                a(intent);
+                launchActivity(intent);
             }
         });
 
@@ -206,16 +207,16 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
      * A non-empty message becomes the new city filter. The fetch starts again at page 1.
      */
     @Override
-    public void a(@Nullable Object message) {
+    public void setData(@Nullable Object message) {
         if (!TextUtils.isEmpty(message.toString())) {
             tvFarmAddress.setText(message.toString());
             pageNum = 1;
-            c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), message.toString());
+            mPresenter.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), message.toString());
         }
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity(), R.style.CustomDialog, false);
         }
@@ -223,7 +224,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -234,7 +235,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
      * never left waiting.
      */
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         if (message.equals("123")) {  //没有农场数据
             // Clears the rows the adapter shows before the empty view is set.
@@ -250,7 +251,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -266,11 +267,11 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
                 // city. Both branches restart at page 1.
                 if (TextUtils.isEmpty(etFarmSearch.getText().toString().trim())) {
                     pageNum = 1;
-                    c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
+                    mPresenter.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
                     return;
                 }
                 pageNum = 1;
-                c_3.searchFarmList(UserSession.getPrivateKey(), UserSession.getToken(), tvFarmAddress.getText().toString(),
+                mPresenter.searchFarmList(UserSession.getPrivateKey(), UserSession.getToken(), tvFarmAddress.getText().toString(),
                         etFarmSearch.getText().toString().trim(), pageNum);
                 break;
         }
@@ -306,7 +307,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
                         // The address is read back from the TextView, so the request matches what
                         // is displayed. The new city starts again at page 1.
                         pageNum = 1;
-                        c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
+                        mPresenter.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
                     }
 
                     @Override
@@ -390,13 +391,13 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
                     KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {//搜索事件
                 if (TextUtils.isEmpty(etFarmSearch.getText().toString().trim())) {
                     pageNum = 1;
-                    c_3.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
+                    mPresenter.getFarmList(UserSession.getPrivateKey(), pageNum, "0", UserSession.getToken(), tvFarmAddress.getText().toString());
                     // Returning false leaves the event unconsumed, so the editor's default action
                     // still runs.
                     return false;
                 }
                 pageNum = 1;
-                c_3.searchFarmList(UserSession.getPrivateKey(), UserSession.getToken(), tvFarmAddress.getText().toString(),
+                mPresenter.searchFarmList(UserSession.getPrivateKey(), UserSession.getToken(), tvFarmAddress.getText().toString(),
                         etFarmSearch.getText().toString().trim(), pageNum);
             }
             return false;
@@ -417,7 +418,7 @@ public class FarmFragment extends com.jess.arms.a.f<FarmPresenter> implements Vi
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
 
     }
 }

@@ -23,7 +23,7 @@ public final class FarmFragmentMembersInjector implements MembersInjector<FarmFr
 
   @Override
   public void injectMembers(FarmFragment instance) {    
-    com.jess.arms.a.g.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 
 }

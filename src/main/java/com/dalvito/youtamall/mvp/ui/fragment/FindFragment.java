@@ -33,11 +33,12 @@ import java.util.ArrayList;
 import java.util.List;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 
 /**
  * 发现页面
  */
-public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements FindTitleContract.View2 {
+public class FindFragment extends BaseFragment<FindPresenter> implements FindTitleContract.View2 {
     @BindView(R.id.toolbar_txt_title)
     TextView toolbar_txt_title;
     @BindView(R.id.toolbar_img_bank)
@@ -56,7 +57,7 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
     /**
      * fragments and titles must stay index-aligned, because the adapter pairs them by position.
      */
-    private List<com.jess.arms.a.f> fragments = new ArrayList<>();
+    private List<BaseFragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
     public static FindFragment newInstance() {
@@ -64,7 +65,7 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerFindComponent
                 .builder()
                 .appComponent(appComponent)
@@ -74,27 +75,27 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_find, container, false);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setBarHeight();
         toolbar_img_bank.setVisibility(View.GONE);
         toolbar_txt_title.setText("发现");
         // Falls back to an empty string when no token is stored.
         String token = (String) PreferenceHelper.get(getActivity(), "token", "");
-        c_3.findTitle(UserSession.getPrivateKey(), token);
+        mPresenter.findTitle(UserSession.getPrivateKey(), token);
     }
 
     @Override
-    public void a(@Nullable Object message) {
+    public void setData(@Nullable Object message) {
 
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity(), R.style.CustomDialog, false);
         }
@@ -102,20 +103,20 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -133,7 +134,7 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
                 fragments.add(currentListFragment);
                 titles.add(cat.get(index).getCat_name());
                 // The category is handed to the fragment before it is attached.
-                currentListFragment.a(cat.get(index));
+                currentListFragment.setData(cat.get(index));
             }
             // The TabLayout is linked first. It picks up the adapter set next through its
             // adapter-change listener and takes the tab labels from titles.
@@ -154,7 +155,7 @@ public class FindFragment extends com.jess.arms.a.f<FindPresenter> implements Fi
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
 
     }
 }

@@ -23,7 +23,7 @@ public final class FindFragmentMembersInjector implements MembersInjector<FindFr
 
   @Override
   public void injectMembers(FindFragment instance) {    
-    com.jess.arms.a.g.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 
 }

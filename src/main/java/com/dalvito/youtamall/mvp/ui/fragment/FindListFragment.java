@@ -35,13 +35,14 @@ import java.util.ArrayList;
 import java.util.List;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 
 /**
  * Shows one article category as a paged list. The "优选" category loads through getArticleBest and
  * every other category through getArticleList; both take the same key, token, page and category
  * id.
  */
-public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> implements ArticleContract.View2 {
+public class FindListFragment extends BaseFragment<FindListPresenter> implements ArticleContract.View2 {
 
     @BindView(R.id.srlFindList)
     SwipeRefreshLayout srlFindList;
@@ -60,13 +61,13 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerFindListComponent.builder().appComponent(appComponent).findListModule(new FindListModule(this)).build()
                 .inject(this);
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
         // The fragment attaches the returned view itself; inflating with true would add it to
         // container a second time and fail.
@@ -74,15 +75,15 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
-        // category must already be set by a(Object) at this point, since it is dereferenced here
+        // category must already be set by setData at this point, since it is dereferenced here
         // with no null check.
         if (category.getCat_name().equals("优选")) {
-            c_3.getArticleBest(UserSession.getPrivateKey(), UserSession.getToken(),
+            mPresenter.getArticleBest(UserSession.getPrivateKey(), UserSession.getToken(),
                     page, category.getCat_id());
         }else {
-            c_3.getArticleList(UserSession.getPrivateKey(), UserSession.getToken(),
+            mPresenter.getArticleList(UserSession.getPrivateKey(), UserSession.getToken(),
                     page, category.getCat_id());
         }
 
@@ -99,11 +100,11 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
                 // showArticleBest appends that page.
                 page++;
                 if (category.getCat_name().equals("优选")) {
-                    c_3.getArticleBest(UserSession.getPrivateKey(),
+                    mPresenter.getArticleBest(UserSession.getPrivateKey(),
                             UserSession.getToken(),
                             page, category.getCat_id());
                 }else {
-                    c_3.getArticleList(UserSession.getPrivateKey(),
+                    mPresenter.getArticleList(UserSession.getPrivateKey(),
                             UserSession.getToken(),
                             page, category.getCat_id());
                 }
@@ -119,11 +120,11 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
                 page = 1;
                 items.clear();
                 if (category.getCat_name().equals("优选")) {
-                    c_3.getArticleBest(UserSession.getPrivateKey(),
+                    mPresenter.getArticleBest(UserSession.getPrivateKey(),
                             UserSession.getToken(),
                             page, category.getCat_id());
                 }else {
-                    c_3.getArticleList(UserSession.getPrivateKey(),
+                    mPresenter.getArticleList(UserSession.getPrivateKey(),
                             UserSession.getToken(),
                             page, category.getCat_id());
                 }
@@ -155,18 +156,18 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
      * The page goes out as decimal text, so 3 becomes "3".
      */
     private void requestPage(int page, String id) {
-        c_3.submitAction(UserSession.getPrivateKey(), UserSession.getToken(), "" + page, id);
+        mPresenter.submitAction(UserSession.getPrivateKey(), UserSession.getToken(), "" + page, id);
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
         // Throws ClassCastException unless data is a FindTitleResponse.CatBean; null is stored as
         // is.
         category = (FindTitleResponse.CatBean) data;
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         // One dialog is created lazily and reused for every later show.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity(), R.style.CustomDialog, false);
@@ -175,7 +176,7 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         // The null check covers a hide that arrives before any show.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -183,7 +184,7 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
 
         // A message of exactly "201" is not toasted, but loading still ends below.
@@ -197,13 +198,13 @@ public class FindListFragment extends com.jess.arms.a.f<FindListPresenter> imple
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
 
     }
 

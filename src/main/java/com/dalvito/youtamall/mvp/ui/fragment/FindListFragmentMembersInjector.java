@@ -23,7 +23,7 @@ public final class FindListFragmentMembersInjector implements MembersInjector<Fi
 
   @Override
   public void injectMembers(FindListFragment instance) {    
-    com.jess.arms.a.g.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 
 }

@@ -63,8 +63,9 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.base.BaseFragment;
 
-public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements View.OnClickListener, HomeContract.View2 {
+public class HomeFragment extends BaseFragment<HomePresenter> implements View.OnClickListener, HomeContract.View2 {
 
     @BindView(R.id.video_Home)
     JzvdStd video_Home;
@@ -151,7 +152,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
          HomeComponent.builder().initialize(appComponent)
                  .homeModule(new HomeModule(this))
                  .build()
@@ -159,12 +160,12 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
        setupStatusBar();
         // The token is read once here and captured by the load-more listener. A token saved later
         // is not seen until this method runs again.
@@ -175,17 +176,17 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
         toolbar_txt_title.setText("示例商店");
         // showIndex uses tabAdapter, goodsHrAdapter and farmGoodsAdapter, which are created
         // further down in this method. Its callback must not run before this method returns.
-        c_3.loadIndex();
+        mPresenter.loadIndex();
         ivHomeSearch.setOnClickListener(this);
         ivHomeAdver.setOnClickListener(this);
         llHomeMore.setOnClickListener(this);
         ivFarmTwo.setOnClickListener(this);
         ivFarmThree.setOnClickListener(this);
 
-        c_3.loadLikeGoods("首页推荐",1,UserSession.getPrivateKey(),token);
+        mPresenter.loadLikeGoods("首页推荐",1,UserSession.getPrivateKey(),token);
         // Vertical scrolling is turned off, so this grid never consumes vertical drags itself. The
         // same is done for the farm list and the tab row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(b_3,2) {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -200,7 +201,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                 // The page is advanced before the request is sent and is not stepped back on
                 // failure. After an error the next load-more asks for the following page.
                 page++;
-                c_3.loadLikeGoods("首页推荐",page,UserSession.getPrivateKey(),token);
+                mPresenter.loadLikeGoods("首页推荐",page,UserSession.getPrivateKey(),token);
             }
         });
         likeGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -208,7 +209,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodDetailsActivity.class);
                 intent.putExtra("goods_id",likeGoods.get(position).getGoods_id());
-                a(intent);
+                launchActivity(intent);
             }
         });
 
@@ -226,7 +227,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodDetailsActivity.class);
                 intent.putExtra("goods_id",topGoods.get(position).getGoods_id());
-                a(intent);
+                launchActivity(intent);
             }
         });
 
@@ -241,7 +242,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodDetailsActivity.class);
                 intent.putExtra("goods_id",farmGoodsList.get(position).getGoods_id());
-                a(intent);
+                launchActivity(intent);
             }
         });
 
@@ -261,7 +262,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("title",farmList.get(position).getTitle());
                 intent.putExtra("url",farmList.get(position).getArticle_url());
-                a(intent);
+                launchActivity(intent);
             }
         });
         LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false) {
@@ -285,7 +286,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                        intent.putExtra("title_app",topCats.get(position).getCat_name());
                        intent.putExtra("title","");
                        intent.putExtra("cat_id",topCats.get(position).getCat_id());
-                       a(intent);
+                       launchActivity(intent);
                    }
             }
         });
@@ -309,7 +310,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                             // key_value must be a decimal integer here, or parseInt throws
                             // NumberFormatException.
                             intent_1.putExtra("goods_id",Integer.parseInt(bannersBean.getKey_value()));
-                            a(intent_1);
+                            launchActivity(intent_1);
                             break;
                         case 2:
                             Intent intent_2 = new Intent(getActivity(), GoodsListActivity.class);
@@ -326,7 +327,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                                 intent_2.putExtra("coupon_id",bannersBean.getKey_value());
                                 intent_2.putExtra("title_app","商品列表");
                             }
-                            a(intent_2);
+                            launchActivity(intent_2);
                             break;
                         case 10:
                             jumpToTab("",4);
@@ -347,7 +348,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     }
 
     @Override
-    public void a_() {
+    public void showLoading() {
         // The dialog is built once on first use and reused for every later show.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity(), R.style.CustomDialog, false);
@@ -356,7 +357,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         // Hiding can be requested before anything was shown, in which case there is no dialog to
         // dismiss.
         if (loadingDialog != null) {
@@ -365,7 +366,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         // The message "201" only skips the toast. Load-more is ended for every error, so paging
         // stops after any failure.
@@ -376,13 +377,13 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
 
     }
 
@@ -564,7 +565,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
     }
 
     @Override
-    public void a(@Nullable Object message) {
+    public void setData(@Nullable Object message) {
 
     }
 
@@ -622,7 +623,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                 case 1:
                     Intent intent_1 = new Intent(getActivity(), GoodDetailsActivity.class);
                     intent_1.putExtra("goods_id",Integer.parseInt(indexAdBean.getKey_value()));
-                    a(intent_1);
+                    launchActivity(intent_1);
                     break;
                 case 2:
                     Intent intent_2 = new Intent(getActivity(), GoodsListActivity.class);
@@ -635,7 +636,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                         intent_2.putExtra("coupon_id",indexAdBean.getKey_value());
                         intent_2.putExtra("title_app","商品列表");
                     }
-                    a(intent_2);
+                    launchActivity(intent_2);
                     break;
                 case 6:
                     jumpToTab(indexAdBean.getKey_value(),1);
@@ -680,7 +681,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                         case 1:
                             Intent intent_1 = new Intent(getActivity(), GoodDetailsActivity.class);
                             intent_1.putExtra("goods_id",Integer.parseInt(navs_bean.getKey_value()));
-                            a(intent_1);
+                            launchActivity(intent_1);
                             break;
                         case 2:
                             Intent intent_2 = new Intent(getActivity(), GoodsListActivity.class);
@@ -693,7 +694,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                                 intent_2.putExtra("coupon_id",navs_bean.getKey_value());
                                 intent_2.putExtra("title_app","商品列表");
                             }
-                            a(intent_2);
+                            launchActivity(intent_2);
                             break;
                         case 6:
                             jumpToTab(navs_bean.getKey_value(),1);
@@ -722,7 +723,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("url", link_url);
         intent.putExtra("title", name);
-        a(intent);
+        launchActivity(intent);
     }
 
     private List<IndexResponse.TopCatBean> topCats;
@@ -745,7 +746,7 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
             case R.id.llHomeMore:
                 intent = new Intent(getActivity(), GoodsListActivity.class);
                 intent.putExtra("title","应季而食");
-                a(intent);
+                launchActivity(intent);
                 break;
             // ivFarmTwo and ivFarmThree are clickable from setup onward. farmGoods stays null
             // until showIndex has filled the farm section. ivFarmTwo does nothing without one entry,
@@ -754,14 +755,14 @@ public class HomeFragment extends com.jess.arms.a.f<HomePresenter> implements Vi
                 if (farmGoods != null && !farmGoods.isEmpty()) {
                     intent = new Intent(getActivity(), GoodDetailsActivity.class);
                     intent.putExtra("goods_id",farmGoods.get(0).getGoods_id());
-                    a(intent);
+                    launchActivity(intent);
                 }
                 break;
             case R.id.ivFarmThree:
                 if (farmGoods != null && farmGoods.size() > 1) {
                     intent = new Intent(getActivity(), GoodDetailsActivity.class);
                     intent.putExtra("goods_id",farmGoods.get(1).getGoods_id());
-                    a(intent);
+                    launchActivity(intent);
                 }
                 break;
         }

@@ -23,7 +23,7 @@ public final class HomeFragmentMembersInjector implements MembersInjector<HomeFr
 
   @Override
   public void injectMembers(HomeFragment instance) {    
-    com.jess.arms.a.g.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 
 }

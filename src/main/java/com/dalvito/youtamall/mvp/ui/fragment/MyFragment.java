@@ -52,13 +52,14 @@ import java.util.ArrayList;
 import java.util.List;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 
 /**
- * Profile page. It requests user info through c_3 and fills the header, VIP state and three nav
+ * Profile page. It requests user info through mPresenter and fills the header, VIP state and three nav
  * grids from the response. Every tap then opens a web page or the dialer from links in that
  * response.
  */
-public class MyFragment extends com.jess.arms.a.f<MyPresenter>
+public class MyFragment extends BaseFragment<MyPresenter>
         implements View.OnClickListener, UserInfoContract.View2 {
 
     //退出登录
@@ -111,7 +112,7 @@ public class MyFragment extends com.jess.arms.a.f<MyPresenter>
      * Builds the Dagger component with this fragment passed to MyModule and injects its fields.
      */
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMyComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -121,16 +122,16 @@ public class MyFragment extends com.jess.arms.a.f<MyPresenter>
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_my, container, false);
     }
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The listeners below read userInfoResponse at tap time, so taps before the response
         // arrives do nothing.
         adjustStatusBar();
-        c_3.loadUserInfo();//请求用户信息
+        mPresenter.loadUserInfo();//请求用户信息
         tvSignOut.setOnClickListener(this);
 
         //点击显示二维码
@@ -229,20 +230,20 @@ public class MyFragment extends com.jess.arms.a.f<MyPresenter>
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
         // data must not be null, since toString() is called on it. Any non-empty string form
-        // reloads user info, and the c_3 check skips the reload when c_3 is not set.
-        if (!TextUtils.isEmpty(data.toString()) && c_3!=null){
-            c_3.loadUserInfo();
+        // reloads user info, and the mPresenter check skips the reload when mPresenter is not set.
+        if (!TextUtils.isEmpty(data.toString()) && mPresenter!=null){
+            mPresenter.loadUserInfo();
         }
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
 
     }
     @Override
-    public void a_() {
+    public void showLoading() {
         // One dialog is created on first use and reused after that, so repeated calls don't stack
         // dialogs.
         if(loadingDialog==null){
@@ -252,7 +253,7 @@ public class MyFragment extends com.jess.arms.a.f<MyPresenter>
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         // Does nothing if the dialog was never created.
         if(loadingDialog!=null){
             loadingDialog.dismiss();
@@ -260,13 +261,13 @@ public class MyFragment extends com.jess.arms.a.f<MyPresenter>
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }

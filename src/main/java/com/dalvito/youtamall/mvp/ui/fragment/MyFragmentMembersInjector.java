@@ -23,7 +23,7 @@ public final class MyFragmentMembersInjector implements MembersInjector<MyFragme
 
   @Override
   public void injectMembers(MyFragment instance) {    
-    com.jess.arms.a.g.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 
 }

@@ -41,11 +41,12 @@ import java.text.DecimalFormat;
 import java.util.List;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 
 /**
  * 购物车
  */
-public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresenter> implements View.OnClickListener,
+public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter> implements View.OnClickListener,
         CartContract.View2 {
 
     @BindView(R.id.shopping_recyclerView)
@@ -86,7 +87,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
      * view.
      */
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         ShoppingCartComponentImpl
                 .builder()
                 .appComponent(appComponent)
@@ -96,12 +97,12 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     }
     
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_shopping_cart, container, false);
     }
     
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupTitleBar();
         // A true "isShow" hides the cart toolbar. A false value or a missing key shows it, because
         // getBoolean defaults to false.
@@ -114,8 +115,8 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
             }
         }
         toolbar_img_bank.setVisibility(View.GONE);
-        if (c_3 != null) {
-            c_3.loadCartData();
+        if (mPresenter != null) {
+            mPresenter.loadCartData();
         }
         // Tapping the select-all row flips allChecked and pushes it to every in-stock item. With a
         // null or empty list only a toast appears and the flag stays as it was.
@@ -136,8 +137,8 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
         shopping_swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (c_3 != null) {
-                    c_3.loadCartData();
+                if (mPresenter != null) {
+                    mPresenter.loadCartData();
                 }
                 
             }
@@ -148,8 +149,8 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     
     
     public void refreshData() {
-        if (c_3 != null) {
-            c_3.loadCartData();
+        if (mPresenter != null) {
+            mPresenter.loadCartData();
         }
     }
     
@@ -158,7 +159,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
      * it.
      */
     @Override
-    public void a_() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity(), R.style.CustomDialog, false);
         }
@@ -167,7 +168,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     }
     
     @Override
-    public void b() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -176,15 +177,15 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.debug(a, "onResume");
-        if (c_3 != null) {
-            c_3.loadCartData();
+        LogUtils.debug(TAG, "onResume");
+        if (mPresenter != null) {
+            mPresenter.loadCartData();
         }
         
     }
     
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // The error path always ends the refresh spinner. The message "201" is not toasted, and
         // the empty view appears only if no items were loaded before.
         stopRefreshing();
@@ -199,7 +200,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     }
     
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -224,7 +225,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
             shopping_check.setChecked(false);
             allChecked = false;
             shopping_text_money.setText("0.0");
-            LogUtils.error(a, "updateCard");
+            LogUtils.error(TAG, "updateCard");
             shopping_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             adapter = new ShoppingCartAdapter(cartList, this);
             adapter.setOnCartChangeListener(new ShoppingCartAdapter.OnCartChangeListener() {
@@ -237,12 +238,12 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
                 
                 @Override
                 public void onNumberChanged(int number, int position) {
-                    ((ShoppingCartPresenter) c_3).updateQuantity(position, number);
+                    ((ShoppingCartPresenter) mPresenter).updateQuantity(position, number);
                 }
 
                 @Override
                 public void onNumberSaved(int number, int recId) {
-                    ((ShoppingCartPresenter) c_3).quantity.put(recId, number);
+                    ((ShoppingCartPresenter) mPresenter).quantity.put(recId, number);
                 }
             });
             shopping_recyclerView.setAdapter(adapter);
@@ -266,7 +267,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     }
     
     public void deleteCart(int position) {
-        c_3.deleteCart(position);
+        mPresenter.deleteCart(position);
     }
     
     /**
@@ -336,7 +337,7 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
                 shopping_text_money.setText("0.0");
             }
         } catch (Exception e) {
-            LogUtils.error(a, "计算金额异常");
+            LogUtils.error(TAG, "计算金额异常");
         }
     }
     
@@ -387,8 +388,8 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
         // Reloads the cart only when the order screen returns 0X69. Any other result keeps the
         // current list and selection.
         if (requestCode == 0X68 && resultCode == 0X69) {
-            if (c_3 != null) {
-                c_3.loadCartData();
+            if (mPresenter != null) {
+                mPresenter.loadCartData();
             }
         }
     }
@@ -406,12 +407,12 @@ public class ShoppingCartFragment extends com.jess.arms.a.f<ShoppingCartPresente
     }
     
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     
     }
     
     @Override
-    public void c() {
+    public void killMyself() {
     
     }
 }

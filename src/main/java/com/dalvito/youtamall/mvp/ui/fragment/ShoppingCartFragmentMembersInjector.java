@@ -24,7 +24,7 @@ public final class ShoppingCartFragmentMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(ShoppingCartFragment instance) {    
-    com.jess.arms.a.g.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 
 }

@@ -2,15 +2,13 @@
 // Maven Central.
 package com.jess.arms.base;
 
-import com.jess.arms.a.f;
-import com.jess.arms.a.g;
 import com.jess.arms.mvp.IPresenter;
 
 public final class BaseFragment_MembersInjector {
     private BaseFragment_MembersInjector() {
     }
 
-    public static <P extends IPresenter> void injectMPresenter(f<P> instance, P presenter) {
-        g.a(instance, presenter);
+    public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P presenter) {
+        instance.armsAttachPresenter(presenter);
     }
 }

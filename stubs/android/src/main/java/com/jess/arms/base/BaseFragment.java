@@ -1,6 +1,6 @@
-// Stand-in for MVPArms (shrunk name com.jess.arms.a.f of its base fragment), which is not served
-// by Maven Central. Only the members the project calls.
-package com.jess.arms.a;
+// Stand-in for MVPArms (com.jess.arms.base.BaseFragment), which is not served by Maven Central.
+// Only the members the project calls.
+package com.jess.arms.base;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,49 +21,45 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Base fragment. onCreate: a(component) (injects the presenter); onCreateView: a(inflater, ...)
- * then ButterKnife.bind; onActivityCreated: a(bundle). onDestroyView emits the destroy event and
+ * Base fragment. onCreate: setupFragmentComponent (injects the presenter); onCreateView: initView
+ * then ButterKnife.bind; onActivityCreated: initData. onDestroyView emits the destroy event and
  * unbinds; onDestroy destroys the presenter.
  */
-public abstract class f<P extends IPresenter> extends Fragment implements IView, IViewLifecycle {
-    protected final String a_5 = getClass().getSimpleName();
-    /** The log tag. */
-    protected final String a = a_5;
+public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IView, IViewLifecycle {
+    protected final String TAG = getClass().getSimpleName();
     /** The context while attached. */
-    protected Context b_3;
-    /** The presenter. */
-    protected P c_3;
+    protected Context mContext;
+    protected P mPresenter;
     private Unbinder unbinder;
     private final PublishSubject<Object> destroyEvent = PublishSubject.create();
 
-    /** setupFragmentComponent: builds the fragment's component and injects this fragment. */
-    public abstract void a(AppComponent appComponent);
+    /** Builds the fragment's component and injects this fragment. */
+    public abstract void setupFragmentComponent(AppComponent appComponent);
 
-    /** initView: the fragment's view. */
-    public abstract View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    /** The fragment's view. */
+    public abstract View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-    /** initData */
-    public abstract void a(Bundle savedInstanceState);
+    public abstract void initData(Bundle savedInstanceState);
 
-    /** setData: data handed over by the hosting activity; ignored unless overridden. */
-    public void a(Object data) {
+    /** Data handed over by the hosting activity; ignored unless overridden. */
+    public void setData(Object data) {
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        b_3 = context;
+        mContext = context;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity()));
+        setupFragmentComponent(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity()));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = a(inflater, container, savedInstanceState);
+        View view = initView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -71,7 +67,7 @@ public abstract class f<P extends IPresenter> extends Fragment implements IView,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        a(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
@@ -87,21 +83,21 @@ public abstract class f<P extends IPresenter> extends Fragment implements IView,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_3 != null) {
-            c_3.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
         }
-        c_3 = null;
+        mPresenter = null;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        b_3 = null;
+        mContext = null;
     }
 
     /** Called by the members injector. */
-    protected void armsAttachPresenter(P presenter) {
-        this.c_3 = presenter;
+    public void armsAttachPresenter(P presenter) {
+        this.mPresenter = presenter;
     }
 
     @Override
@@ -109,50 +105,26 @@ public abstract class f<P extends IPresenter> extends Fragment implements IView,
         return destroyEvent;
     }
 
-    /** showLoading */
-    public void a_() {
-    }
-
-    /** hideLoading */
-    public void b() {
-    }
-
-    /** showMessage: a snackbar on the current screen. */
-    public void a(String message) {
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
-    }
-
-    /** launchActivity */
-    public void a(Intent intent) {
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
-    }
-
-    /** killMyself */
-    public void c() {
-    }
-
     @Override
     public void showLoading() {
-        a_();
     }
 
     @Override
     public void hideLoading() {
-        b();
     }
 
+    /** A snackbar on the current screen. */
     @Override
     public void showMessage(String message) {
-        a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        c();
     }
 }

@@ -114,7 +114,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initStatusBar();
-        super.a("新增收货地址", toolbar_add_address, toolbar_img_bankA, toolbar_txt_title);
+        super.initToolbar("新增收货地址", toolbar_add_address, toolbar_img_bankA, toolbar_txt_title);
         Intent intent = getIntent();
         if (intent != null) {
             // Any failure while reading the extra is swallowed, so the form may be left empty or

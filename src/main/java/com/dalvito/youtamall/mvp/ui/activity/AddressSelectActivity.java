@@ -79,7 +79,7 @@ public class AddressSelectActivity extends BaseActivity<AddressSelectPresenter>
     public void initData(@Nullable Bundle savedInstanceState) {
         // Must run after the layout's views are bound, because it resizes ll_bar.
         setupStatusBar();
-        super.a("收货地址", toolbar,toolbar_img_bank,toolbar_txt_title);
+        super.initToolbar("收货地址", toolbar,toolbar_img_bank,toolbar_txt_title);
         mPresenter.getAddressList();
     }
 

@@ -70,7 +70,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     public void initData(@Nullable Bundle savedInstanceState) {
         // Needs the bound ll_bar, which is why it runs here and not in initView.
         setupStatusBar();
-        super.a("商品评价", toolbar,toolbar_img_bank,toolbar_txt_title);
+        super.initToolbar("商品评价", toolbar,toolbar_img_bank,toolbar_txt_title);
         // A missing extra gives 0, and the request is still sent with that id.
         int goodsId = getIntent().getIntExtra("goods_id", 0);
         mPresenter.getComments(goodsId);

@@ -174,7 +174,7 @@ public class FirmOrderActivity extends BaseActivity<FirmOrderPresenter> implemen
     public void initData(@Nullable Bundle savedInstanceState) {
         setupStatusBar();
         //设置toolbar
-        super.a("确认订单", toolbar, toolbar_img_bank, toolbar_txt_title);
+        super.initToolbar("确认订单", toolbar, toolbar_img_bank, toolbar_txt_title);
         orderFrameLayout = findViewById(R.id.firm_order_frameLayout_order);
         orderFrameLayout.setOnClickListener(this);
         String address_id = "";

@@ -79,7 +79,7 @@ public class ForgetPasswordActivity extends
     @Override
     public void initData(@Nullable final Bundle savedInstanceState) {
         initStatusBar();
-        super.a("忘记密码", toolbar, toolbar_img_bank, toolbar_txt_title);
+        super.initToolbar("忘记密码", toolbar, toolbar_img_bank, toolbar_txt_title);
         // 60000 ms total with a tick every 1000 ms gives a 60 second countdown. onTick truncates
         // to whole seconds, so 45500 ms left shows "(45) 秒".
         smsTimer = new SmsCodeTimer(60000,1000);

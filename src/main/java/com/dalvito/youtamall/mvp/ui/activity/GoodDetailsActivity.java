@@ -96,7 +96,7 @@ public class GoodDetailsActivity extends BaseActivity<GoodDetailsPresenter> impl
     @Override
     public void initData(@Nullable Bundle bundle) {
         initStatusBar();
-        super.a("商品详情", toolbar, toolbar_img_bank, toolbar_txt_title);
+        super.initToolbar("商品详情", toolbar, toolbar_img_bank, toolbar_txt_title);
         // Falls back to 0 when the starting intent has no "goods_id". That 0 is still sent to both
         // requests below.
         goodsId = getIntent().getIntExtra("goods_id", 0);

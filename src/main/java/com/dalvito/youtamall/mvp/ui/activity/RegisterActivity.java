@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setupStatusBar();
-        super.a("注册", toolbar, toolbar_img_bank, toolbar_txt_title);
+        super.initToolbar("注册", toolbar, toolbar_img_bank, toolbar_txt_title);
         // 60*1000 ms in total with a 1000 ms tick gives a 60 second lockout, refreshed once per
         // second. The timer exists only after b has run.
         codeTimer=new SendCodeTimer(60*1000, 1000);

@@ -130,7 +130,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        super.a("商品详情",toolbar,toolbar_img_bank,toolbar_txt_title);
+        super.initToolbar("商品详情",toolbar,toolbar_img_bank,toolbar_txt_title);
         gradationScroll = (GradationScrollView) findViewById(R.id.gradationScroll);
         container.setOntoYou(new ScrollViewContainer.OntoYou() {
             @Override

@@ -77,7 +77,7 @@ public abstract class c<P extends IPresenter> extends AppCompatActivity implemen
     }
 
     /** Toolbar with an empty own title, the back image finishing the screen and the title text. */
-    protected void a(String title, Toolbar toolbar, ImageView back, TextView titleView) {
+    protected void initToolbar(String title, Toolbar toolbar, ImageView back, TextView titleView) {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         back.setOnClickListener(v -> finish());

@@ -32,7 +32,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
 
   private Provider<MainModel> mainModelProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -44,7 +44,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   /**
    * All wiring happens once, here. The builder's fields are read at this point, so changing the
@@ -62,8 +62,8 @@ public final class DaggerMainComponent implements MainActivityComponent {
   private void initialize(final MainComponentBuilder builder) {
     // These three wrappers must be assigned before the model line below, which receives their
     // current field values. If they were created later, the model factory would be handed nulls.
-    this.appManagerProvider =
-        new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -76,7 +76,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
     this.mainModelProvider =
         dagger.internal.DoubleCheck.provider(
             MainModelFactory.newInstance(
-                (Provider) appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds the SplashContract.Model built from the module and the model provider, so
     // it has to come after the model line.
@@ -95,8 +95,8 @@ public final class DaggerMainComponent implements MainActivityComponent {
     this.imageLoaderProvider =
         new ImageLoaderProvider(builder.appComponent);
 
-    this.repositoryManagerProvider =
-        new RepositoryManagerProvider(builder.appComponent);
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
 
     // This is the last step because every argument must already be assigned. The application
     // provider is shared with the model chain above.
@@ -110,7 +110,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,
-                    repositoryManagerProvider));
+                    appManagerProvider));
   }
 
   @Override
@@ -133,10 +133,10 @@ public final class DaggerMainComponent implements MainActivityComponent {
    * Thin wrapper that keeps the app component and asks it anew on each get(). Nothing is cached
    * here, and a null result throws NullPointerException with the message below.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -208,10 +208,10 @@ public final class DaggerMainComponent implements MainActivityComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -32,7 +32,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
 
   private Provider<MyModel> myModelProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -44,7 +44,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   /**
    * The builder's fields are copied into providers here, once. Later builder changes only affect
@@ -62,8 +62,8 @@ public final class DaggerMyComponent implements MyFragmentComponent {
   private void initialize(final MyComponentBuilder builder) {
     // Order matters: the model factory below receives these fields' values at call time, so
     // assigning them after it would pass nulls.
-    this.appManagerProvider =
-        new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -74,7 +74,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     this.myModelProvider =
         dagger.internal.DoubleCheck.provider(
             MyModelFactory.newInstance(
-                (Provider) appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This holds the UserInfoContract.Model built from myModule and the model provider, so it must
     // follow the model line.
@@ -93,8 +93,8 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     this.imageLoaderProvider =
         new ImageLoaderProvider(builder.appComponent);
 
-    this.repositoryManagerProvider =
-        new RepositoryManagerProvider(builder.appComponent);
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
 
     // Built last, since each of the six providers passed in must already be non-null. The same
     // application provider also feeds the model.
@@ -108,7 +108,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,
-                    repositoryManagerProvider));
+                    appManagerProvider));
   }
 
   @Override
@@ -131,10 +131,10 @@ public final class DaggerMyComponent implements MyFragmentComponent {
    * Looks up the app component on every get() instead of holding a value. A null return is turned
    * into a NullPointerException carrying the message below.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -210,10 +210,10 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -32,7 +32,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
 
   private Provider<PaymentSuccessfulModel> paymentSuccessfulModelProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -44,7 +44,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   /**
    * Wiring is done once, from the builder's state at construction time. Setting new values on the
@@ -62,8 +62,8 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
   private void initialize(final PaymentSuccessfulComponentBuilder builder) {
     // These must be assigned first because the model factory below reads the three fields when it
     // is called. Reordering would hand it null references.
-    this.appManagerProvider =
-        new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -76,7 +76,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
     this.paymentSuccessfulModelProvider =
         dagger.internal.DoubleCheck.provider(
             PaymentSuccessfulModelFactory.newInstance(
-                (Provider) appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Holds the RecommendContract.Model, created from paymentSuccessfulModule and the model
     // provider. For that reason it cannot move above the model line.
@@ -96,8 +96,8 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
     this.imageLoaderProvider =
         new ImageLoaderProvider(builder.appComponent);
 
-    this.repositoryManagerProvider =
-        new RepositoryManagerProvider(builder.appComponent);
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
 
     // Every argument here is a field assigned above. Moving this block earlier would pass nulls
     // for the error handler, image loader and repository manager wrappers.
@@ -111,7 +111,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,
-                    repositoryManagerProvider));
+                    appManagerProvider));
   }
 
   @Override
@@ -135,10 +135,10 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
    * Delegates to the app component on every get() without storing the result. A null return is
    * rejected with NullPointerException and the message below.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -214,10 +214,10 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

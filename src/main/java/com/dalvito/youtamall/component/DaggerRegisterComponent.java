@@ -28,7 +28,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 public final class DaggerRegisterComponent implements RegisterActivityComponent {
   private Provider<RegisterModel> registerModelProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -44,7 +44,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   /**
    * Providers are created once, from the builder's fields as they are now. A builder reused
@@ -62,8 +62,8 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
   private void initialize(final RegisterComponentBuilder builder) {
     // Field declaration order is irrelevant, but assignment order is not. The model factory below
     // takes these three values when it runs, so they must be set before it.
-    this.appManagerProvider =
-        new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -75,7 +75,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
     this.registerModelProvider =
         dagger.internal.DoubleCheck.provider(
             RegisterModelFactory.newInstance(
-                (Provider) appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds the CommonActionContract.Model built from registerModule and the model
     // provider, so it must come after the model is assigned.
@@ -93,8 +93,8 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
     this.imageLoaderProvider =
         new ImageLoaderProvider(builder.appComponent);
 
-    this.repositoryManagerProvider =
-        new RepositoryManagerProvider(builder.appComponent);
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
 
     // Final step, because all six arguments must be assigned. The application provider is the same
     // one handed to the model.
@@ -108,7 +108,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,
-                    repositoryManagerProvider));
+                    appManagerProvider));
   }
 
   @Override
@@ -131,10 +131,10 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
    * Calls the app component each time get() runs and keeps no copy. A null return throws
    * NullPointerException with the message below.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -209,10 +209,10 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
   /**
    * Same per-call lookup as the other wrappers. This one is passed only to the presenter factory.
    */
-  private static class RepositoryManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

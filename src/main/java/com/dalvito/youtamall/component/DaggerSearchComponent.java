@@ -28,7 +28,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 public final class DaggerSearchComponent implements SearchActivityComponent {
   private Provider<SearchModel> searchModelProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -44,7 +44,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   /**
    * Everything is wired once, from the builder's current fields. Later builder changes do not
@@ -62,8 +62,8 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
   private void initialize(final SearchComponentBuilder builder) {
     // The model factory below receives these fields' values when it is called, so they must be
     // assigned first. Otherwise it would be given nulls.
-    this.appManagerProvider =
-        new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -76,7 +76,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     this.searchModelProvider =
         dagger.internal.DoubleCheck.provider(
             SearchModelFactory.newInstance(
-                (Provider) appManagerProvider, gsonProvider, applicationProvider));
+                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds the GoodsRecommendContract.Model made from searchModule and the model
     // provider, so it has to follow the model line.
@@ -94,8 +94,8 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     this.imageLoaderProvider =
         new ImageLoaderProvider(builder.appComponent);
 
-    this.repositoryManagerProvider =
-        new RepositoryManagerProvider(builder.appComponent);
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
 
     // Kept last because every provider it takes must already be assigned. The application provider
     // here is shared with the model.
@@ -109,7 +109,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,
-                    repositoryManagerProvider));
+                    appManagerProvider));
   }
 
   @Override
@@ -132,10 +132,10 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
    * Holds only the app component and calls it on every get(). A null result is rejected with
    * NullPointerException and the message below.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -207,10 +207,10 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * bindings come from ShoppingCartModule. There is one graph per built component.
  */
 public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -44,7 +44,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private CacheProvider repositoryManagerProvider;
+  private CacheProvider appManagerProvider;
 
   private Provider<ShoppingCartPresenter> shoppingCartPresenterProvider;
 
@@ -66,22 +66,22 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
    * get().
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck caches the first result, so this model is created once per component and shared
     // by everything below.
-    this.shoppingCartModelProvider = DoubleCheck.provider(ShoppingCartModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.shoppingCartModelProvider = DoubleCheck.provider(ShoppingCartModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Provides CartContract.Model, built by the module from the shared ShoppingCartModel.
     this.shoppingCartViewProvider = DoubleCheck.provider(ShoppingCartPresenterFactory.create(builder.shoppingCartModule, shoppingCartModelProvider));
     // Provides CartContract.View2 from the module alone, with no other dependency.
     this.shoppingCartContractModelProvider = DoubleCheck.provider(ShoppingCartViewFactory.create(builder.shoppingCartModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.repositoryManagerProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new CacheProvider(builder.appComponent);
     // Arguments are positional and must follow the presenter factory's create order. The presenter
     // is cached, so every inject call on this component gets the same one.
-    this.shoppingCartPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.ShoppingCartPresenterFactory.create(shoppingCartViewProvider, shoppingCartContractModelProvider, errorHandlerProvider, applicationProvider, (Provider) imageLoaderProvider, (Provider) repositoryManagerProvider));
+    this.shoppingCartPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.ShoppingCartPresenterFactory.create(shoppingCartViewProvider, shoppingCartContractModelProvider, errorHandlerProvider, applicationProvider, (Provider) imageLoaderProvider, (Provider) appManagerProvider));
   }
 
   @Override
@@ -137,10 +137,10 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
    * Supplies IRepositoryManager. The component method must not return null, or get() throws
    * NullPointerException with this message.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent component;
 
-    AppManagerProvider(AppComponent component) {
+    RepositoryManagerProvider(AppComponent component) {
       this.component = component;
     }
 

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Scoped objects live as long as this component.
  */
 public final class SplashComponentImpl implements SplashActivityComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -44,7 +44,7 @@ public final class SplashComponentImpl implements SplashActivityComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private CacheProvider repositoryManagerProvider;
+  private CacheProvider appManagerProvider;
 
   private Provider<SplashPresenter> splashPresenterProvider;
 
@@ -61,22 +61,22 @@ public final class SplashComponentImpl implements SplashActivityComponent {
    * into a factory. AppComponent adapters fetch afresh on each get().
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Created once per component via DoubleCheck and shared by the token model.
-    this.splashModelProvider = DoubleCheck.provider(SplashModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.splashModelProvider = DoubleCheck.provider(SplashModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Supplies SplashTokenContract.Model, built by the module from the cached SplashModel.
     this.splashTokenModelProvider = DoubleCheck.provider(SplashPresenterFactory.create(builder.splashModule, splashModelProvider));
     // Supplies SplashTokenContract.View2 from the module only.
     this.splashTokenViewProvider = DoubleCheck.provider(SplashViewFactory.create(builder.splashModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.repositoryManagerProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new CacheProvider(builder.appComponent);
     // Positional arguments are model, view, error handler, application, image loader and
     // AppManager, and they must match the factory's create order. There is a single presenter per
     // component.
-    this.splashPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.SplashPresenterFactory.create(splashTokenModelProvider, splashTokenViewProvider, errorHandlerProvider, applicationProvider, (Provider) imageLoaderProvider, (Provider) repositoryManagerProvider));
+    this.splashPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.SplashPresenterFactory.create(splashTokenModelProvider, splashTokenViewProvider, errorHandlerProvider, applicationProvider, (Provider) imageLoaderProvider, (Provider) appManagerProvider));
   }
 
   @Override
@@ -128,10 +128,10 @@ public final class SplashComponentImpl implements SplashActivityComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent component;
 
-    AppManagerProvider(AppComponent component) {
+    RepositoryManagerProvider(AppComponent component) {
       this.component = component;
     }
 

@@ -36,7 +36,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * manager and an adapter, all from UserModule.
  */
 public final class UserComponentImpl implements UserActivityComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<UserModel> userModelProvider;
 
@@ -46,7 +46,7 @@ public final class UserComponentImpl implements UserActivityComponent {
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   private ApplicationProvider applicationProvider;
 
@@ -73,13 +73,13 @@ public final class UserComponentImpl implements UserActivityComponent {
    * and the model must exist before the module's model binding.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     // This model takes only IRepositoryManager from AppComponent.
-    this.userModelProvider = DoubleCheck.provider(UserModelFactory.create(appManagerProvider));
+    this.userModelProvider = DoubleCheck.provider(UserModelFactory.create(repositoryManagerProvider));
     this.permissionModelProvider = DoubleCheck.provider(UserPresenterFactory.create(builder.userModule, userModelProvider));
     this.permissionViewProvider = DoubleCheck.provider(UserViewFactory.create(builder.userModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Cached, so the adapter and the presenter receive the very same List instance, and changes
     // made through one are visible to the other.
@@ -87,7 +87,7 @@ public final class UserComponentImpl implements UserActivityComponent {
     this.adapterProvider = DoubleCheck.provider(UserAdapterFactory.create(builder.userModule, userListProvider));
     // Positional arguments must follow the presenter factory's create order. Here AppManager comes
     // before Application.
-    this.userPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.UserPresenterFactory.create(permissionModelProvider, permissionViewProvider, errorHandlerProvider, (Provider) repositoryManagerProvider, applicationProvider, userListProvider, adapterProvider));
+    this.userPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.UserPresenterFactory.create(permissionModelProvider, permissionViewProvider, errorHandlerProvider, (Provider) appManagerProvider, applicationProvider, userListProvider, adapterProvider));
     // Used only for activity injection, not by the presenter.
     this.rxPermissionsProvider = DoubleCheck.provider(UserPermissionsFactory.create(builder.userModule));
     this.layoutManagerProvider = DoubleCheck.provider(UserLayoutManagerFactory.create(builder.userModule));
@@ -146,10 +146,10 @@ public final class UserComponentImpl implements UserActivityComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent component;
 
-    AppManagerProvider(AppComponent component) {
+    RepositoryManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -200,10 +200,10 @@ public final class UserComponentImpl implements UserActivityComponent {
   /**
    * Supplies AppManager, not IRepositoryManager, and is passed fourth to the presenter.
    */
-  private static class RepositoryManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent component;
 
-    RepositoryManagerProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 

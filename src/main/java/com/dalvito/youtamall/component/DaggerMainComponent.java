@@ -76,7 +76,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
     this.mainModelProvider =
         dagger.internal.DoubleCheck.provider(
             MainModelFactory.newInstance(
-                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds the SplashContract.Model built from the module and the model provider, so
     // it has to come after the model line.

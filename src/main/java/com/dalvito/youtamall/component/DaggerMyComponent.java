@@ -74,7 +74,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     this.myModelProvider =
         dagger.internal.DoubleCheck.provider(
             MyModelFactory.newInstance(
-                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This holds the UserInfoContract.Model built from myModule and the model provider, so it must
     // follow the model line.

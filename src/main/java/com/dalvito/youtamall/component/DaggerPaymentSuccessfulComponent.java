@@ -76,7 +76,7 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
     this.paymentSuccessfulModelProvider =
         dagger.internal.DoubleCheck.provider(
             PaymentSuccessfulModelFactory.newInstance(
-                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Holds the RecommendContract.Model, created from paymentSuccessfulModule and the model
     // provider. For that reason it cannot move above the model line.

@@ -75,7 +75,7 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
     this.registerModelProvider =
         dagger.internal.DoubleCheck.provider(
             RegisterModelFactory.newInstance(
-                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds the CommonActionContract.Model built from registerModule and the model
     // provider, so it must come after the model is assigned.

@@ -76,7 +76,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
     this.searchModelProvider =
         dagger.internal.DoubleCheck.provider(
             SearchModelFactory.newInstance(
-                (Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds the GoodsRecommendContract.Model made from searchModule and the model
     // provider, so it has to follow the model line.

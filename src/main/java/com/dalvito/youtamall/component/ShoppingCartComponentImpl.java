@@ -81,7 +81,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
     this.appManagerProvider = new CacheProvider(builder.appComponent);
     // Arguments are positional and must follow the presenter factory's create order. The presenter
     // is cached, so every inject call on this component gets the same one.
-    this.shoppingCartPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.ShoppingCartPresenterFactory.create(shoppingCartViewProvider, shoppingCartContractModelProvider, errorHandlerProvider, applicationProvider, (Provider) imageLoaderProvider, (Provider) appManagerProvider));
+    this.shoppingCartPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.ShoppingCartPresenterFactory.create(shoppingCartViewProvider, shoppingCartContractModelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

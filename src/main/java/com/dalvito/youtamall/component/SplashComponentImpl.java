@@ -76,7 +76,7 @@ public final class SplashComponentImpl implements SplashActivityComponent {
     // Positional arguments are model, view, error handler, application, image loader and
     // AppManager, and they must match the factory's create order. There is a single presenter per
     // component.
-    this.splashPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.SplashPresenterFactory.create(splashTokenModelProvider, splashTokenViewProvider, errorHandlerProvider, applicationProvider, (Provider) imageLoaderProvider, (Provider) appManagerProvider));
+    this.splashPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.SplashPresenterFactory.create(splashTokenModelProvider, splashTokenViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

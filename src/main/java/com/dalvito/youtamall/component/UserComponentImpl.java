@@ -87,7 +87,7 @@ public final class UserComponentImpl implements UserActivityComponent {
     this.adapterProvider = DoubleCheck.provider(UserAdapterFactory.create(builder.userModule, userListProvider));
     // Positional arguments must follow the presenter factory's create order. Here AppManager comes
     // before Application.
-    this.userPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.UserPresenterFactory.create(permissionModelProvider, permissionViewProvider, errorHandlerProvider, (Provider) appManagerProvider, applicationProvider, userListProvider, adapterProvider));
+    this.userPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.UserPresenterFactory.create(permissionModelProvider, permissionViewProvider, errorHandlerProvider, appManagerProvider, applicationProvider, userListProvider, adapterProvider));
     // Used only for activity injection, not by the presenter.
     this.rxPermissionsProvider = DoubleCheck.provider(UserPermissionsFactory.create(builder.userModule));
     this.layoutManagerProvider = DoubleCheck.provider(UserLayoutManagerFactory.create(builder.userModule));

@@ -77,8 +77,8 @@ public final class DaggerAddAddressComponent implements AddAddressActivityCompon
                                 viewContractProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                (Provider) imageLoaderProvider,
-                                (Provider) appManagerProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     @Override

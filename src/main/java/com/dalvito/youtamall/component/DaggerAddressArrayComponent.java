@@ -72,8 +72,8 @@ public final class DaggerAddressArrayComponent implements AddressArrayActivityCo
                                 viewContractProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                (Provider) imageLoaderProvider,
-                                (Provider) appManagerProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     @Override

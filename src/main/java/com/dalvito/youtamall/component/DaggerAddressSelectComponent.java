@@ -73,8 +73,8 @@ public final class DaggerAddressSelectComponent implements AddressSelectActivity
                                 viewContractProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                (Provider) imageLoaderProvider,
-                                (Provider) appManagerProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     @Override

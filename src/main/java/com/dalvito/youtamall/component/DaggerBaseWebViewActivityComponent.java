@@ -73,8 +73,8 @@ public final class DaggerBaseWebViewActivityComponent implements WebViewActivity
                                 viewContractProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                (Provider) imageLoaderProvider,
-                                (Provider) appManagerProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     @Override

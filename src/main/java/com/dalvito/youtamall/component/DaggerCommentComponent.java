@@ -73,8 +73,8 @@ public final class DaggerCommentComponent implements CommentActivityComponent {
                                 viewContractProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                (Provider) imageLoaderProvider,
-                                (Provider) appManagerProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class GoodDetailsComponent implements GoodDetailsActivityComponent 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // The model factory is typed on the shrunk repository manager name; the app component hands
         // out one object under both names, so the raw cast is safe.
-        this.modelProvider = DoubleCheck.provider(GoodDetailsModelFactory.create((Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(GoodDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.modelContractProvider = DoubleCheck.provider(GoodDetailsPresenterFactory.create(builder.goodDetailsModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(GoodDetailsViewFactory.create(builder.goodDetailsModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -80,8 +80,8 @@ public final class GoodDetailsComponent implements GoodDetailsActivityComponent 
                                 viewContractProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                (Provider) imageLoaderProvider,
-                                (Provider) appManagerProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     @Override

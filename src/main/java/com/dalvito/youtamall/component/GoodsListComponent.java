@@ -65,7 +65,7 @@ public final class GoodsListComponent implements GoodsListActivityComponent {
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // The model factory is typed on the shrunk repository manager name; the app component hands
         // out one object under both names, so the raw cast is safe.
-        this.modelProvider = DoubleCheck.provider(GoodsListModelFactory.create((Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(GoodsListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.modelContractProvider = DoubleCheck.provider(GoodsListPresenterFactory.create(builder.goodsListModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(GoodsListViewFactory.create(builder.goodsListModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -80,8 +80,8 @@ public final class GoodsListComponent implements GoodsListActivityComponent {
                                 viewContractProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                (Provider) imageLoaderProvider,
-                                (Provider) appManagerProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     @Override

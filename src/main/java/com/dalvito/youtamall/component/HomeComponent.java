@@ -65,7 +65,7 @@ public final class HomeComponent implements HomeFragmentComponent {
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // The model factory is typed on the shrunk repository manager name; the app component hands
         // out one object under both names, so the raw cast is safe.
-        this.modelProvider = DoubleCheck.provider(HomeModelFactory.create((Provider) repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(HomeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.modelContractProvider = DoubleCheck.provider(HomePresenterFactory.create(builder.homeModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(HomeViewFactory.create(builder.homeModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -80,8 +80,8 @@ public final class HomeComponent implements HomeFragmentComponent {
                                 viewContractProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                (Provider) imageLoaderProvider,
-                                (Provider) appManagerProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     @Override

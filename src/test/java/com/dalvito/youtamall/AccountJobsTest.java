@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 43-50: sign in (password / SMS code), register, reset password, my account, sign out. */
+/** Sign in (password / SMS code), register, reset password, my account, sign out. */
 @RunWith(ShopTestRunner.class)
 public class AccountJobsTest {
 

@@ -44,7 +44,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 25-30: the shopping cart, from the launcher (signed in) against the stand-in server. */
+/** The shopping cart, from the launcher (signed in) against the stand-in server. */
 @RunWith(ShopTestRunner.class)
 @Config(shadows = CartJobsTest.ResultTakenAtFinish.class)
 public class CartJobsTest {

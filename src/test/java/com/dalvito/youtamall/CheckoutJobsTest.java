@@ -38,7 +38,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 31-38: order review, delivery addresses, coupons, gift card and note. */
+/** Order review, delivery addresses, coupons, gift card and note. */
 @RunWith(ShopTestRunner.class)
 public class CheckoutJobsTest {
 
@@ -130,7 +130,7 @@ public class CheckoutJobsTest {
         return rv.getChildAt(index);
     }
 
-    // ---- 31 review the order ----
+    // ---- review the order ----
 
     @Test
     public void reviewOrderFromTheCart() {
@@ -167,7 +167,7 @@ public class CheckoutJobsTest {
         assertEquals("¥21.50", text(order, R.id.firm_order_text_moneyNumber));
     }
 
-    // ---- 32 choose the delivery address ----
+    // ---- choose the delivery address ----
 
     @Test
     public void chosenAddressIsShownAndUsedForPayment() {
@@ -187,7 +187,7 @@ public class CheckoutJobsTest {
         assertTrue(placed, placed.contains("李四 13700000000"));
     }
 
-    // ---- 33 add an address ----
+    // ---- add an address ----
 
     @Test
     public void addAddressWithTheRegionPicker() {
@@ -215,7 +215,7 @@ public class CheckoutJobsTest {
         assertTrue(saved, saved.startsWith("王五\t13911112222 | 中国北京北京市东城区长安街8号"));
     }
 
-    // ---- 34 edit an address ----
+    // ---- edit an address ----
 
     @Test
     public void editAddressKeepsItsRegion() {
@@ -235,7 +235,7 @@ public class CheckoutJobsTest {
         assertTrue(texts(select), texts(select).contains("中国北京北京市东城区赵六路1号"));
     }
 
-    // ---- 35 default, delete ----
+    // ---- default, delete ----
 
     @Test
     public void setDefaultThenDeleteAddresses() {
@@ -254,7 +254,7 @@ public class CheckoutJobsTest {
         waitFor("empty view", () -> select.findViewById(R.id.empty_address).isShown());
     }
 
-    // ---- 36 coupon ----
+    // ---- coupon ----
 
     @Test
     public void pickAndDropAnOrderCoupon() {
@@ -275,7 +275,7 @@ public class CheckoutJobsTest {
         waitFor("coupon dropped", () -> text(order, R.id.firm_order_text_moneyNumber).equals("¥79.90"));
     }
 
-    // ---- 37 gift card ----
+    // ---- gift card ----
 
     @Test
     public void giftCardRepricesTheOrder() {
@@ -294,7 +294,7 @@ public class CheckoutJobsTest {
         assertEquals("22.80", text(order, R.id.firm_order_text_couponMoneyKA));
     }
 
-    // ---- 38 note ----
+    // ---- note ----
 
     @Test
     public void noteIsKeptAndSentWithThePayment() {

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 11: the goods list (category, tag or coupon), its sorting, refresh and paging. */
+/** The goods list (category, tag or coupon), its sorting, refresh and paging. */
 @RunWith(ShopTestRunner.class)
 public class GoodsListJobsTest {
     private Activity list;

@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import cn.jzvd.JzvdStd;
 
-/** Jobs 6-10: the home page and where its blocks lead, from the launcher against the stand-in server. */
+/** The home page and where its blocks lead, from the launcher against the stand-in server. */
 @RunWith(ShopTestRunner.class)
 public class HomeJobsTest {
     private Activity main;

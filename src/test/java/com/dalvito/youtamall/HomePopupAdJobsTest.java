@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 55: the pop-up ad Main shows when it starts, and where a tap on it leads. */
+/** The pop-up ad Main shows when it starts, and where a tap on it leads. */
 @RunWith(ShopTestRunner.class)
 public class HomePopupAdJobsTest {
 

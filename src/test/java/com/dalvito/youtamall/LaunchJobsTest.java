@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Jobs 1-3: launch and routing, first-run guide, launch advert. */
+/** Launch and routing, first-run guide, launch advert. */
 @RunWith(ShopTestRunner.class)
 public class LaunchJobsTest {
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};

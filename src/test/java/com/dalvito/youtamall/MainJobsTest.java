@@ -35,7 +35,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Jobs 4-5: the main tabs and double-back exit, the app update. */
+/** The main tabs and double-back exit, the app update. */
 @RunWith(ShopTestRunner.class)
 public class MainJobsTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 39-42: WeChat Pay, Alipay, balance payment and the payment-success screen. */
+/** WeChat Pay, Alipay, balance payment and the payment-success screen. */
 @RunWith(ShopTestRunner.class)
 public class PaymentJobsTest {
 
@@ -64,7 +64,7 @@ public class PaymentJobsTest {
         assertTrue(entry.isFinishing());
     }
 
-    // ---- 39 WeChat Pay ----
+    // ---- WeChat Pay ----
 
     @Test
     public void weChatPayPlacesTheOrderAndTheResultScreenReportsBack() {
@@ -81,7 +81,7 @@ public class PaymentJobsTest {
         assertTrue(placed, placed.contains("待付款 · 支付方式：微信支付"));
     }
 
-    // ---- 40 Alipay ----
+    // ---- Alipay ----
 
     @Test
     public void cancelledAlipayShowsTheUnpaidOrder() {
@@ -92,7 +92,7 @@ public class PaymentJobsTest {
         assertTrue(placed, placed.contains("待付款 · 支付方式：支付宝"));
     }
 
-    // ---- 41 balance ----
+    // ---- balance ----
 
     @Test
     public void balancePaysTheOrder() {
@@ -115,7 +115,7 @@ public class PaymentJobsTest {
         assertFalse(order.isFinishing());
     }
 
-    // ---- 42 payment success ----
+    // ---- payment success ----
 
     @Test
     public void successScreenRecommendsGoodsAndLinksOn() {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 17-24: product page, reviews, vouchers, spec and quantity, add to cart, buy now, shortcuts, old page. */
+/** Product page, reviews, vouchers, spec and quantity, add to cart, buy now, shortcuts, old page. */
 @RunWith(ShopTestRunner.class)
 public class ProductJobsTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: searching goods by keyword, with sorting, paging and the stored history tags. */
+/** Searching goods by keyword, with sorting, paging and the stored history tags. */
 @RunWith(ShopTestRunner.class)
 public class SearchJobsTest {
     private Activity search;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 57: the two screens only an Intent reaches. */
+/** The two screens only an Intent reaches. */
 @RunWith(ShopTestRunner.class)
 public class TemplateScreensJobsTest {
 

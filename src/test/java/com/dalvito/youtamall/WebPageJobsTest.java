@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** Jobs 51-54: in-app web pages, the page's `yt` bridge, paying and sharing from a page. */
+/** In-app web pages, the page's `yt` bridge, paying and sharing from a page. */
 @RunWith(ShopTestRunner.class)
 public class WebPageJobsTest {
     private Application app;

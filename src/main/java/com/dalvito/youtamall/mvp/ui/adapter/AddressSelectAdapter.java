@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.jess.arms.a.h;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.a.j;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.UserAddressResponse;
@@ -28,12 +28,12 @@ public class AddressSelectAdapter extends j {
 
 
     /**
-     * Routes platform binding into a(h, int) below, so the default-address logic runs for every
+     * Routes platform binding into a(BaseHolder, int) below, so the default-address logic runs for every
      * row.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((h) holder, position);
+        a((BaseHolder) holder, position);
     }
 
     public AddressSelectAdapter(List list) {
@@ -46,13 +46,13 @@ public class AddressSelectAdapter extends j {
     }
 
     @Override
-    public h<UserAddressResponse.UserAddressBean> a(View v, int viewType) {
+    public BaseHolder<UserAddressResponse.UserAddressBean> a(View v, int viewType) {
         AddressSelectHolder holder = new AddressSelectHolder(v);
         return holder;
     }
 
     @Override
-    public void a(h viewHolder, final int position) {
+    public void a(BaseHolder viewHolder, final int position) {
         super.a(viewHolder, position);
         if (viewHolder instanceof AddressSelectHolder) {
             final AddressSelectHolder addressHolder = (AddressSelectHolder) viewHolder;

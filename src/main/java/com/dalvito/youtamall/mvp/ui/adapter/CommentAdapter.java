@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.a.h;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.a.j;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.GoodDetailsResponse;
@@ -25,7 +25,7 @@ public class CommentAdapter extends j<GoodDetailsResponse.GoodsDetailBean.GoodsC
     }
 
     @Override
-    public h<GoodDetailsResponse.GoodsDetailBean.GoodsCommentBean> a(View v, int viewType) {
+    public BaseHolder<GoodDetailsResponse.GoodsDetailBean.GoodsCommentBean> a(View v, int viewType) {
         // viewType is ignored, so all rows share one holder type.
         return new CommentHolder(v);
     }

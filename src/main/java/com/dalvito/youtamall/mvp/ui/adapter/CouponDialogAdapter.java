@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.jess.arms.a.h;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.a.j;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.OrderCouponResponse;
@@ -25,7 +25,7 @@ public class CouponDialogAdapter extends j {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((h) holder, position);
+        a((BaseHolder) holder, position);
     }
 
     public CouponDialogAdapter(List list) {
@@ -38,7 +38,7 @@ public class CouponDialogAdapter extends j {
     }
 
     @Override
-    public h<OrderCouponResponse> a(View v, int viewType) {
+    public BaseHolder<OrderCouponResponse> a(View v, int viewType) {
         final CouponDialogHolder holder = new CouponDialogHolder(v);
 
         // Reports the id of the holder's current coupon. The couponId argument is not used, and
@@ -95,7 +95,7 @@ public class CouponDialogAdapter extends j {
     }
 
     @Override
-    public void a(h viewHolder, int position) {
+    public void a(BaseHolder viewHolder, int position) {
         super.a(viewHolder, position);
         if (viewHolder instanceof CouponDialogHolder) {
             final CouponDialogHolder holder = (CouponDialogHolder) viewHolder;

@@ -2,7 +2,7 @@ package com.dalvito.youtamall.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.a.h;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.a.j;
 import com.dalvito.youtamall.R;
 import com.dalvito.youtamall.mvp.model.entity.FirmOrderResponse;
@@ -27,7 +27,7 @@ public class FirmOrderAdapter extends j<FirmOrderResponse.CartGoodsBean> {
     }
 
     @Override
-    public h<FirmOrderResponse.CartGoodsBean> a(View v, int viewType) {
+    public BaseHolder<FirmOrderResponse.CartGoodsBean> a(View v, int viewType) {
         return new FirmOrderHolder(v);
     }
 }

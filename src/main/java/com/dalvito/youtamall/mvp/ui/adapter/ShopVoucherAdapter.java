@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.jess.arms.base.BaseHolder;
 
 /**
  * Each row is one attribute group, given as the list of its options. After every pick that leaves
@@ -60,7 +61,7 @@ public class ShopVoucherAdapter extends com.jess.arms.a.j<List<GoodsAttrBean.Goo
     }
 
     @Override
-    public com.jess.arms.a.h<List<GoodsAttrBean.GoodsAttrLei>> a(View v, int viewType) {
+    public BaseHolder<List<GoodsAttrBean.GoodsAttrLei>> a(View v, int viewType) {
         // The listener reads the count from the fragment set by setFragment ("1" without one). A
         // result of "-1" means some group has no selection yet, so no request is
         // sent.

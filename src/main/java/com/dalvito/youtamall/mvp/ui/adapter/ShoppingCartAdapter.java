@@ -17,6 +17,7 @@ import com.dalvito.youtamall.mvp.ui.holder.ShoppingHolder;
 import com.dalvito.youtamall.mvp.ui.view.MyAlertDialog;
 
 import java.util.List;
+import com.jess.arms.base.BaseHolder;
 
 /**
  * Cart rows are CartListBean items. Quantity edits and deletions are reported through
@@ -30,7 +31,7 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((com.jess.arms.a.h)holder, position);
+        a((BaseHolder)holder, position);
     }
 
     private OnCartChangeListener changeListener;
@@ -48,7 +49,7 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
     }
 
     @Override
-    public com.jess.arms.a.h<CartResponse.CartListBean> a(View v, int viewType) {
+    public BaseHolder<CartResponse.CartListBean> a(View v, int viewType) {
         // Holder events are only forwarded. Nothing happens while no listener is set.
         ShoppingHolder holder = new ShoppingHolder(v);
         holder.setListener(new ShoppingHolder.CartListener(){
@@ -129,7 +130,7 @@ public class ShoppingCartAdapter extends com.jess.arms.a.j {
     }
 
     @Override
-    public void a(final com.jess.arms.a.h holder, final int position) {
+    public void a(final BaseHolder holder, final int position) {
         super.a(holder, position);
         if (holder instanceof ShoppingHolder) {
             final ShoppingHolder shoppingHolder = ((ShoppingHolder) holder);

@@ -7,6 +7,7 @@ import com.dalvito.youtamall.mvp.model.entity.User;
 import com.dalvito.youtamall.mvp.ui.holder.UserItemHolder;
 
 import java.util.List;
+import com.jess.arms.base.BaseHolder;
 
 /**
  * Every view type uses recycle_list, and each row is bound by UserItemHolder.
@@ -23,7 +24,7 @@ public class UserAdapter extends com.jess.arms.a.j<User> {
     }
 
     @Override
-    public com.jess.arms.a.h<User> a(View v, int viewType) {
+    public BaseHolder<User> a(View v, int viewType) {
         return new UserItemHolder(v);
     }
 

@@ -7,6 +7,7 @@ import com.dalvito.youtamall.mvp.model.entity.GetVoucherResponse;
 import com.dalvito.youtamall.mvp.ui.holder.VoucherItemHolder;
 
 import java.util.List;
+import com.jess.arms.base.BaseHolder;
 
 /**
  * Every view type uses voucher_list_item, and each voucher row is bound by VoucherItemHolder.
@@ -23,7 +24,7 @@ public class VoucherAdapter extends com.jess.arms.a.j<GetVoucherResponse.ListBea
     }
 
     @Override
-    public com.jess.arms.a.h<GetVoucherResponse.ListBean> a(View v, int viewType) {
+    public BaseHolder<GetVoucherResponse.ListBean> a(View v, int viewType) {
         return new VoucherItemHolder(v);
     }
 

@@ -241,13 +241,13 @@ public class ShoppingHolder extends BaseHolder<CartResponse.CartListBean> {
                     // decides by code.
                     sendResult(recId, number, response);
                 } catch (Exception e) {e.printStackTrace(); sendResult(recId, number, null);}
-                Log.e(b, "Post方式请求成功，result--->" + result);
+                Log.e(TAG, "Post方式请求成功，result--->" + result);
             } else {
-                Log.e(b, "Post方式请求失败");
+                Log.e(TAG, "Post方式请求失败");
             }
             mHttpURLConnection.disconnect();
         } catch (Exception e) {
-            Log.e(b, e.toString());
+            Log.e(TAG, e.toString());
             sendResult(recId, number, null);
         }
     }
@@ -279,7 +279,7 @@ public class ShoppingHolder extends BaseHolder<CartResponse.CartListBean> {
             String result = new String(data);
             return result;
         } catch (Exception e) {
-            Log.e(b, e.toString());
+            Log.e(TAG, e.toString());
         }
         return null;
     }

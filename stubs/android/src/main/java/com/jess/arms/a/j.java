@@ -7,13 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jess.arms.base.BaseHolder;
+
 import java.util.List;
 
 /**
  * List adapter: each row inflates layout b(viewType), gets its holder from a(view, viewType) and
  * is bound with the list item at its position.
  */
-public abstract class j<T> extends RecyclerView.Adapter<h<T>> {
+public abstract class j<T> extends RecyclerView.Adapter<BaseHolder<T>> {
     /** The rows. */
     protected List<T> a;
 
@@ -25,22 +27,22 @@ public abstract class j<T> extends RecyclerView.Adapter<h<T>> {
     public abstract int b(int viewType);
 
     /** getHolder */
-    public abstract h<T> a(View v, int viewType);
+    public abstract BaseHolder<T> a(View v, int viewType);
 
     @Override
-    public h<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(b(viewType), parent, false);
         return a(view, viewType);
     }
 
     @Override
-    public void onBindViewHolder(h<T> holder, int position) {
+    public void onBindViewHolder(BaseHolder<T> holder, int position) {
         a(holder, position);
     }
 
     /** Binds the row at position. */
-    public void a(h<T> holder, int position) {
-        holder.a(a.get(position), position);
+    public void a(BaseHolder<T> holder, int position) {
+        holder.setData(a.get(position), position);
     }
 
     @Override
@@ -52,8 +54,8 @@ public abstract class j<T> extends RecyclerView.Adapter<h<T>> {
     public static void a(RecyclerView recyclerView) {
         for (int k = recyclerView.getChildCount() - 1; k >= 0; k--) {
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(k));
-            if (holder instanceof h) {
-                ((h<?>) holder).release();
+            if (holder instanceof BaseHolder) {
+                ((BaseHolder<?>) holder).release();
             }
         }
     }

@@ -9,7 +9,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalvito.youtamall.di.factory.FirmOrderModule;
 import com.dalvito.youtamall.di.factory.FirmOrderModuleProvideModelFactory;
-import com.dalvito.youtamall.di.factory.ShopDetailsViewFactory;
+import com.dalvito.youtamall.di.factory.FirmOrderViewFactory;
 import com.dalvito.youtamall.mvp.contract.OrderContract;
 import com.dalvito.youtamall.mvp.model.FirmOrderModel;
 import com.dalvito.youtamall.mvp.model.FirmOrderModelFactory;
@@ -69,8 +69,8 @@ public final class DaggerFirmOrderComponent implements FirmOrderActivityComponen
         // returned unchanged after that, even from several threads.
         this.modelProvider = DoubleCheck.provider(FirmOrderModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
         this.modelContractProvider = DoubleCheck.provider(FirmOrderModuleProvideModelFactory.create(builder.firmOrderModule, modelProvider));
-        // The view is produced by ShopDetailsViewFactory from firmOrderModule alone.
-        this.viewContractProvider = DoubleCheck.provider(ShopDetailsViewFactory.create(builder.firmOrderModule));
+        // The view is produced by FirmOrderViewFactory from firmOrderModule alone.
+        this.viewContractProvider = DoubleCheck.provider(FirmOrderViewFactory.create(builder.firmOrderModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.managerProvider = new ManagerProvider(builder.appComponent);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.ShopDetailsModule;
 import com.dalvito.youtamall.di.factory.ShopDetailsPresenterFactory;
-import com.dalvito.youtamall.di.factory.ShopDetailsViewFactory2;
+import com.dalvito.youtamall.di.factory.ShopDetailsViewFactory;
 import com.dalvito.youtamall.mvp.contract.GoodsDetailContract;
 import com.dalvito.youtamall.mvp.model.ShopDetailsModel;
 import com.dalvito.youtamall.mvp.model.ShopDetailsModelFactory;
@@ -68,7 +68,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
         provideModelProvider = DoubleCheck.provider(ShopDetailsPresenterFactory.create(builder.shopDetailsModule, shopDetailsModelProvider));
         // The view comes from the module when first requested; a null view fails then with
         // NullPointerException.
-        provideViewProvider = DoubleCheck.provider(ShopDetailsViewFactory2.create(builder.shopDetailsModule));
+        provideViewProvider = DoubleCheck.provider(ShopDetailsViewFactory.create(builder.shopDetailsModule));
         // These plain providers query the app component on every get() and cache nothing.
         rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

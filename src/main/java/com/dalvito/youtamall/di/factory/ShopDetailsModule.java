@@ -22,7 +22,7 @@ public class ShopDetailsModule {
      * @param view View 的实现类
      */
     public ShopDetailsModule(GoodsDetailContract.View2 view) {
-        // A null view is stored without complaint. ShopDetailsViewFactory2 rejects it only when
+        // A null view is stored without complaint. ShopDetailsViewFactory rejects it only when
         // the view is provided.
         this.view = view;
     }

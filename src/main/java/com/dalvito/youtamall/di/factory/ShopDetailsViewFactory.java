@@ -1,38 +1,41 @@
 package com.dalvito.youtamall.di.factory;
 
-import com.dalvito.youtamall.mvp.contract.OrderContract.View2;
+import com.dalvito.youtamall.mvp.contract.GoodsDetailContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an OrderContract view taken from a FirmOrderModule. A null view throws
- * NullPointerException on each get(), not at construction.
+ * Supplies the GoodsDetailContract.View2 stored in ShopDetailsModule.
  */
-public final class ShopDetailsViewFactory implements Factory {
-  private final FirmOrderModule module;
+public final class ShopDetailsViewFactory implements Factory<GoodsDetailContract.View2> {
+  private final ShopDetailsModule module;
 
-  public ShopDetailsViewFactory(FirmOrderModule module) {
+  public ShopDetailsViewFactory(ShopDetailsModule module) {
     this.module = module;
   }
 
   @Override
-  public Object get() {
-    return provideView();
+  public GoodsDetailContract.View2 get() {
+    return provide();
   }
 
-  public View2 provideView() {
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  public GoodsDetailContract.View2 provide() {
+    // A null view given to the ShopDetailsModule constructor fails here as NullPointerException,
+    // not when the module is built.
+    return Preconditions
+        .checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ShopDetailsViewFactory create(FirmOrderModule module) {
+  public static ShopDetailsViewFactory create(ShopDetailsModule module) {
     return new ShopDetailsViewFactory(module);
   }
-
+  
   /**
-   * Same null check, for callers without a factory instance.
+   * Static form of provide(), with the same null check.
    */
-  public static View2 provideStatic(FirmOrderModule module) {
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  public static GoodsDetailContract.View2 provideStatic(ShopDetailsModule module) {
+    return Preconditions
+        .checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -26,9 +26,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
  * which refuses to build until both the module and the app component are set.
  */
 public final class DaggerMainComponent implements MainActivityComponent {
-  private Provider<SplashContract.Model> mainContractViewProvider;
+  private Provider<SplashContract.Model> mainContractModelProvider;
 
-  private Provider<SplashContract.View2> mainContractModelProvider;
+  private Provider<SplashContract.View2> mainContractViewProvider;
 
   private Provider<MainModel> mainModelProvider;
 
@@ -80,12 +80,12 @@ public final class DaggerMainComponent implements MainActivityComponent {
 
     // This field holds the SplashContract.Model built from the module and the model provider, so
     // it has to come after the model line.
-    this.mainContractViewProvider =
+    this.mainContractModelProvider =
         dagger.internal.DoubleCheck.provider(
             MainContractModelFactory.create(builder.mainModule, mainModelProvider));
 
     // The View2 provider needs only the module, so it has no ordering constraint with the model.
-    this.mainContractModelProvider =
+    this.mainContractViewProvider =
         dagger.internal.DoubleCheck.provider(
             MainViewFactory.create(builder.mainModule));
 
@@ -105,8 +105,8 @@ public final class DaggerMainComponent implements MainActivityComponent {
             .DoubleCheck
             .provider(
                 com.dalvito.youtamall.mvp.presenter.MainPresenterFactory.create(
-                    mainContractViewProvider,
                     mainContractModelProvider,
+                    mainContractViewProvider,
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,

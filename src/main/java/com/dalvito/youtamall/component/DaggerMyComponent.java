@@ -26,9 +26,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
  * MyComponentBuilder, which demands both the module and the app component.
  */
 public final class DaggerMyComponent implements MyFragmentComponent {
-  private Provider<UserInfoContract.Model> myContractViewProvider;
+  private Provider<UserInfoContract.Model> myContractModelProvider;
 
-  private Provider<UserInfoContract.View2> myContractModelProvider;
+  private Provider<UserInfoContract.View2> myContractViewProvider;
 
   private Provider<MyModel> myModelProvider;
 
@@ -78,12 +78,12 @@ public final class DaggerMyComponent implements MyFragmentComponent {
 
     // This holds the UserInfoContract.Model built from myModule and the model provider, so it must
     // follow the model line.
-    this.myContractViewProvider =
+    this.myContractModelProvider =
         dagger.internal.DoubleCheck.provider(
             MyContractModelFactory.create(builder.myModule, myModelProvider));
 
     // The View2 provider depends on the module alone.
-    this.myContractModelProvider =
+    this.myContractViewProvider =
         dagger.internal.DoubleCheck.provider(
             ContractViewFactory.create(builder.myModule));
 
@@ -103,8 +103,8 @@ public final class DaggerMyComponent implements MyFragmentComponent {
             .DoubleCheck
             .provider(
                 com.dalvito.youtamall.mvp.presenter.MyPresenterFactory.create(
-                    myContractViewProvider,
                     myContractModelProvider,
+                    myContractViewProvider,
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,

@@ -26,9 +26,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
  * PaymentSuccessfulComponentBuilder once both the module and the app component are supplied.
  */
 public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessfulActivityComponent {
-  private Provider<RecommendContract.Model> paymentSuccessfulContractViewProvider;
+  private Provider<RecommendContract.Model> paymentSuccessfulContractModelProvider;
 
-  private Provider<RecommendContract.View2> paymentSuccessfulContractModelProvider;
+  private Provider<RecommendContract.View2> paymentSuccessfulContractViewProvider;
 
   private Provider<PaymentSuccessfulModel> paymentSuccessfulModelProvider;
 
@@ -80,13 +80,13 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
 
     // Holds the RecommendContract.Model, created from paymentSuccessfulModule and the model
     // provider. For that reason it cannot move above the model line.
-    this.paymentSuccessfulContractViewProvider =
+    this.paymentSuccessfulContractModelProvider =
         dagger.internal.DoubleCheck.provider(
             PaymentSuccessfulContractModelFactory.create(
                 builder.paymentSuccessfulModule, paymentSuccessfulModelProvider));
 
     // The View2 provider uses only the module and is independent of the model.
-    this.paymentSuccessfulContractModelProvider =
+    this.paymentSuccessfulContractViewProvider =
         dagger.internal.DoubleCheck.provider(
             PaymentSuccessfulViewFactory.create(builder.paymentSuccessfulModule));
 
@@ -106,8 +106,8 @@ public final class DaggerPaymentSuccessfulComponent implements PaymentSuccessful
             .DoubleCheck
             .provider(
                 com.dalvito.youtamall.mvp.presenter.PaymentSuccessfulPresenterFactory.create(
-                    paymentSuccessfulContractViewProvider,
                     paymentSuccessfulContractModelProvider,
+                    paymentSuccessfulContractViewProvider,
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,

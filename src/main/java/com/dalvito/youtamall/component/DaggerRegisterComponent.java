@@ -34,9 +34,9 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
 
   private ApplicationProvider applicationProvider;
 
-  private Provider<CommonActionContract.Model> registerContractViewProvider;
+  private Provider<CommonActionContract.Model> registerContractModelProvider;
 
-  private Provider<CommonActionContract.View2> registerContractModelProvider;
+  private Provider<CommonActionContract.View2> registerContractViewProvider;
 
   private Provider<RegisterPresenter> registerPresenterProvider;
 
@@ -79,12 +79,12 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
 
     // This field holds the CommonActionContract.Model built from registerModule and the model
     // provider, so it must come after the model is assigned.
-    this.registerContractViewProvider =
+    this.registerContractModelProvider =
         dagger.internal.DoubleCheck.provider(
             RegisterContractModelFactory.create(builder.registerModule, registerModelProvider));
 
     // The View2 provider needs only the module.
-    this.registerContractModelProvider =
+    this.registerContractViewProvider =
         dagger.internal.DoubleCheck.provider(RegisterViewFactory.create(builder.registerModule));
 
     this.errorHandlerProvider =
@@ -103,8 +103,8 @@ public final class DaggerRegisterComponent implements RegisterActivityComponent 
             .DoubleCheck
             .provider(
                 com.dalvito.youtamall.mvp.presenter.RegisterPresenterFactory.create(
-                    registerContractViewProvider,
                     registerContractModelProvider,
+                    registerContractViewProvider,
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,

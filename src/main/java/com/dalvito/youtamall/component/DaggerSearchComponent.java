@@ -34,9 +34,9 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private Provider<GoodsRecommendContract.Model> searchContractViewProvider;
+  private Provider<GoodsRecommendContract.Model> searchContractModelProvider;
 
-  private Provider<GoodsRecommendContract.View2> searchContractModelProvider;
+  private Provider<GoodsRecommendContract.View2> searchContractViewProvider;
 
   private Provider<SearchPresenter> searchPresenterProvider;
 
@@ -80,12 +80,12 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
 
     // This field holds the GoodsRecommendContract.Model made from searchModule and the model
     // provider, so it has to follow the model line.
-    this.searchContractViewProvider =
+    this.searchContractModelProvider =
         dagger.internal.DoubleCheck.provider(
             SearchContractModelFactory.create(builder.searchModule, searchModelProvider));
 
     // The View2 provider depends on the module alone and is unaffected by model ordering.
-    this.searchContractModelProvider =
+    this.searchContractViewProvider =
         dagger.internal.DoubleCheck.provider(SearchViewFactory.create(builder.searchModule));
 
     this.errorHandlerProvider =
@@ -104,8 +104,8 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
             .DoubleCheck
             .provider(
                 com.dalvito.youtamall.mvp.presenter.SearchPresenterFactory.create(
-                    searchContractViewProvider,
                     searchContractModelProvider,
+                    searchContractViewProvider,
                     errorHandlerProvider,
                     applicationProvider,
                     imageLoaderProvider,

@@ -36,9 +36,9 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
 
   private Provider<ShoppingCartModel> shoppingCartModelProvider;
 
-  private Provider<CartContract.Model> shoppingCartViewProvider;
+  private Provider<CartContract.Model> shoppingCartContractModelProvider;
 
-  private Provider<CartContract.View2> shoppingCartContractModelProvider;
+  private Provider<CartContract.View2> shoppingCartViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -73,15 +73,15 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
     // by everything below.
     this.shoppingCartModelProvider = DoubleCheck.provider(ShoppingCartModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Provides CartContract.Model, built by the module from the shared ShoppingCartModel.
-    this.shoppingCartViewProvider = DoubleCheck.provider(ShoppingCartPresenterFactory.create(builder.shoppingCartModule, shoppingCartModelProvider));
+    this.shoppingCartContractModelProvider = DoubleCheck.provider(ShoppingCartPresenterFactory.create(builder.shoppingCartModule, shoppingCartModelProvider));
     // Provides CartContract.View2 from the module alone, with no other dependency.
-    this.shoppingCartContractModelProvider = DoubleCheck.provider(ShoppingCartViewFactory.create(builder.shoppingCartModule));
+    this.shoppingCartViewProvider = DoubleCheck.provider(ShoppingCartViewFactory.create(builder.shoppingCartModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new CacheProvider(builder.appComponent);
     // Arguments are positional and must follow the presenter factory's create order. The presenter
     // is cached, so every inject call on this component gets the same one.
-    this.shoppingCartPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.ShoppingCartPresenterFactory.create(shoppingCartViewProvider, shoppingCartContractModelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.shoppingCartPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.ShoppingCartPresenterFactory.create(shoppingCartContractModelProvider, shoppingCartViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.component;
 import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.AddAddressModule;
-import com.dalvito.youtamall.di.factory.AddAddressPresenterFactory;
+import com.dalvito.youtamall.di.factory.AddAddressContractModelFactory;
 import com.dalvito.youtamall.di.factory.AddAddressViewFactory;
 import com.dalvito.youtamall.mvp.contract.RegionContract;
 import com.dalvito.youtamall.mvp.model.AddAddressModel;
@@ -63,7 +63,7 @@ public final class DaggerAddAddressComponent implements AddAddressActivityCompon
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.modelProvider = DoubleCheck.provider(AddAddressModelFactory.newInstance(repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.modelContractProvider = DoubleCheck.provider(AddAddressPresenterFactory.create(builder.addAddressModule, modelProvider));
+        this.modelContractProvider = DoubleCheck.provider(AddAddressContractModelFactory.create(builder.addAddressModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(AddAddressViewFactory.create(builder.addAddressModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.component;
 import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.AddressArrayModule;
-import com.dalvito.youtamall.di.factory.AddressArrayPresenterFactory;
+import com.dalvito.youtamall.di.factory.AddressArrayContractModelFactory;
 import com.dalvito.youtamall.di.factory.ContractProviderFactory;
 import com.dalvito.youtamall.mvp.contract.CommonContract;
 import com.dalvito.youtamall.mvp.model.AddressArrayModel;
@@ -58,7 +58,7 @@ public final class DaggerAddressArrayComponent implements AddressArrayActivityCo
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.modelProvider = DoubleCheck.provider(new ModelProvider(repositoryManagerProvider));
-        this.modelContractProvider = DoubleCheck.provider(AddressArrayPresenterFactory.create(builder.addressArrayModule, modelProvider));
+        this.modelContractProvider = DoubleCheck.provider(AddressArrayContractModelFactory.create(builder.addressArrayModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(ContractProviderFactory.create(builder.addressArrayModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

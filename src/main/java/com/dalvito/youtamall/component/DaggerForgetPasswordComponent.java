@@ -8,7 +8,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalvito.youtamall.di.factory.ForgetPasswordModule;
-import com.dalvito.youtamall.di.factory.ForgetPasswordPresenterFactory;
+import com.dalvito.youtamall.di.factory.ForgetPasswordContractModelFactory;
 import com.dalvito.youtamall.di.factory.ForgetPasswordViewFactory;
 import com.dalvito.youtamall.mvp.contract.FormActionContract;
 import com.dalvito.youtamall.mvp.model.ForgetPasswordModel;
@@ -69,11 +69,11 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
         // returns that instance, also when called concurrently.
         this.modelProvider =
                 DoubleCheck.provider(ForgetPasswordModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
-        // The model contract is produced by ForgetPasswordPresenterFactory from the module and the
+        // The model contract is produced by ForgetPasswordContractModelFactory from the module and the
         // cached model, and is cached in turn.
         this.modelContractProvider =
                 DoubleCheck.provider(
-                        ForgetPasswordPresenterFactory.create(
+                        ForgetPasswordContractModelFactory.create(
                                 builder.forgetPasswordModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(ForgetPasswordViewFactory.create(builder.forgetPasswordModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);

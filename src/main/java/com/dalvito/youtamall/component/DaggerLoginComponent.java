@@ -3,7 +3,7 @@ package com.dalvito.youtamall.component;
 import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.LoginModule;
-import com.dalvito.youtamall.di.factory.LoginPresenterFactory;
+import com.dalvito.youtamall.di.factory.LoginContractModelFactory;
 import com.dalvito.youtamall.di.factory.LoginViewFactory;
 import com.dalvito.youtamall.mvp.contract.LoginContract;
 import com.dalvito.youtamall.mvp.model.LoginModel;
@@ -63,7 +63,7 @@ public final class DaggerLoginComponent implements LoginActivityComponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.modelProvider = DoubleCheck.provider(LoginModelFactory.newInstance(repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.modelContractProvider = DoubleCheck.provider(LoginPresenterFactory.create(builder.loginModule, modelProvider));
+        this.modelContractProvider = DoubleCheck.provider(LoginContractModelFactory.create(builder.loginModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(LoginViewFactory.create(builder.loginModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.component;
 import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.LoginPasswordModule;
-import com.dalvito.youtamall.di.factory.LoginPasswordPresenterFactory;
+import com.dalvito.youtamall.di.factory.LoginPasswordContractModelFactory;
 import com.dalvito.youtamall.di.factory.LoginPasswordViewFactory;
 import com.dalvito.youtamall.mvp.contract.QuickLoginContract;
 import com.dalvito.youtamall.mvp.model.LoginPasswordModel;
@@ -63,7 +63,7 @@ public final class DaggerLoginPasswordComponent implements LoginPasswordActivity
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.modelProvider = DoubleCheck.provider(LoginPasswordModelFactory.newInstance(repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.modelContractProvider = DoubleCheck.provider(LoginPasswordPresenterFactory.create(builder.loginPasswordModule, modelProvider));
+        this.modelContractProvider = DoubleCheck.provider(LoginPasswordContractModelFactory.create(builder.loginPasswordModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(LoginPasswordViewFactory.create(builder.loginPasswordModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

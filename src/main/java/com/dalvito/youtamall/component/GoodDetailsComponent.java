@@ -3,7 +3,7 @@ package com.dalvito.youtamall.component;
 import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.GoodDetailsModule;
-import com.dalvito.youtamall.di.factory.GoodDetailsPresenterFactory;
+import com.dalvito.youtamall.di.factory.GoodDetailsContractModelFactory;
 import com.dalvito.youtamall.di.factory.GoodDetailsViewFactory;
 import com.dalvito.youtamall.mvp.contract.ProductDetailContract;
 import com.dalvito.youtamall.mvp.model.GoodDetailsModel;
@@ -66,7 +66,7 @@ public final class GoodDetailsComponent implements GoodDetailsActivityComponent 
         // The model factory is typed on the shrunk repository manager name; the app component hands
         // out one object under both names, so the raw cast is safe.
         this.modelProvider = DoubleCheck.provider(GoodDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.modelContractProvider = DoubleCheck.provider(GoodDetailsPresenterFactory.create(builder.goodDetailsModule, modelProvider));
+        this.modelContractProvider = DoubleCheck.provider(GoodDetailsContractModelFactory.create(builder.goodDetailsModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(GoodDetailsViewFactory.create(builder.goodDetailsModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

@@ -3,7 +3,7 @@ package com.dalvito.youtamall.component;
 import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.GoodsListModule;
-import com.dalvito.youtamall.di.factory.GoodsListPresenterFactory;
+import com.dalvito.youtamall.di.factory.GoodsListContractModelFactory;
 import com.dalvito.youtamall.di.factory.GoodsListViewFactory;
 import com.dalvito.youtamall.mvp.contract.GoodsLikeContract;
 import com.dalvito.youtamall.mvp.model.GoodsListModel;
@@ -66,7 +66,7 @@ public final class GoodsListComponent implements GoodsListActivityComponent {
         // The model factory is typed on the shrunk repository manager name; the app component hands
         // out one object under both names, so the raw cast is safe.
         this.modelProvider = DoubleCheck.provider(GoodsListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.modelContractProvider = DoubleCheck.provider(GoodsListPresenterFactory.create(builder.goodsListModule, modelProvider));
+        this.modelContractProvider = DoubleCheck.provider(GoodsListContractModelFactory.create(builder.goodsListModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(GoodsListViewFactory.create(builder.goodsListModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

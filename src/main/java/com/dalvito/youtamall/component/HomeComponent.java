@@ -3,7 +3,7 @@ package com.dalvito.youtamall.component;
 import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.HomeModule;
-import com.dalvito.youtamall.di.factory.HomePresenterFactory;
+import com.dalvito.youtamall.di.factory.HomeContractModelFactory;
 import com.dalvito.youtamall.di.factory.HomeViewFactory;
 import com.dalvito.youtamall.mvp.contract.HomeContract;
 import com.dalvito.youtamall.mvp.model.HomeModel;
@@ -66,7 +66,7 @@ public final class HomeComponent implements HomeFragmentComponent {
         // The model factory is typed on the shrunk repository manager name; the app component hands
         // out one object under both names, so the raw cast is safe.
         this.modelProvider = DoubleCheck.provider(HomeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.modelContractProvider = DoubleCheck.provider(HomePresenterFactory.create(builder.homeModule, modelProvider));
+        this.modelContractProvider = DoubleCheck.provider(HomeContractModelFactory.create(builder.homeModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(HomeViewFactory.create(builder.homeModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

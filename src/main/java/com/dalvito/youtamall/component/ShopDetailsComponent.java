@@ -3,7 +3,7 @@ package com.dalvito.youtamall.component;
 import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.ShopDetailsModule;
-import com.dalvito.youtamall.di.factory.ShopDetailsPresenterFactory;
+import com.dalvito.youtamall.di.factory.ShopDetailsContractModelFactory;
 import com.dalvito.youtamall.di.factory.ShopDetailsViewFactory;
 import com.dalvito.youtamall.mvp.contract.GoodsDetailContract;
 import com.dalvito.youtamall.mvp.model.ShopDetailsModel;
@@ -65,7 +65,7 @@ public final class ShopDetailsComponent implements ShopDetailsActivityComponent 
         shopDetailsModelProvider = DoubleCheck.provider(ShopDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Also memoized, so every consumer of this component sees the same contract model, backed
         // by the single ShopDetailsModel above.
-        provideModelProvider = DoubleCheck.provider(ShopDetailsPresenterFactory.create(builder.shopDetailsModule, shopDetailsModelProvider));
+        provideModelProvider = DoubleCheck.provider(ShopDetailsContractModelFactory.create(builder.shopDetailsModule, shopDetailsModelProvider));
         // The view comes from the module when first requested; a null view fails then with
         // NullPointerException.
         provideViewProvider = DoubleCheck.provider(ShopDetailsViewFactory.create(builder.shopDetailsModule));

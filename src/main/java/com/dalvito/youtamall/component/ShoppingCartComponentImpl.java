@@ -9,7 +9,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.dalvito.youtamall.di.factory.ShoppingCartModule;
-import com.dalvito.youtamall.di.factory.ShoppingCartPresenterFactory;
+import com.dalvito.youtamall.di.factory.ShoppingCartContractModelFactory;
 import com.dalvito.youtamall.di.factory.ShoppingCartViewFactory;
 import com.dalvito.youtamall.mvp.contract.CartContract;
 import com.dalvito.youtamall.mvp.model.ShoppingCartModel;
@@ -73,7 +73,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
     // by everything below.
     this.shoppingCartModelProvider = DoubleCheck.provider(ShoppingCartModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Provides CartContract.Model, built by the module from the shared ShoppingCartModel.
-    this.shoppingCartContractModelProvider = DoubleCheck.provider(ShoppingCartPresenterFactory.create(builder.shoppingCartModule, shoppingCartModelProvider));
+    this.shoppingCartContractModelProvider = DoubleCheck.provider(ShoppingCartContractModelFactory.create(builder.shoppingCartModule, shoppingCartModelProvider));
     // Provides CartContract.View2 from the module alone, with no other dependency.
     this.shoppingCartViewProvider = DoubleCheck.provider(ShoppingCartViewFactory.create(builder.shoppingCartModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);

@@ -9,7 +9,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.dalvito.youtamall.di.factory.SplashModule;
-import com.dalvito.youtamall.di.factory.SplashPresenterFactory;
+import com.dalvito.youtamall.di.factory.SplashContractModelFactory;
 import com.dalvito.youtamall.di.factory.SplashViewFactory;
 import com.dalvito.youtamall.mvp.contract.SplashTokenContract;
 import com.dalvito.youtamall.mvp.model.SplashModel;
@@ -67,7 +67,7 @@ public final class SplashComponentImpl implements SplashActivityComponent {
     // Created once per component via DoubleCheck and shared by the token model.
     this.splashModelProvider = DoubleCheck.provider(SplashModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Supplies SplashTokenContract.Model, built by the module from the cached SplashModel.
-    this.splashTokenModelProvider = DoubleCheck.provider(SplashPresenterFactory.create(builder.splashModule, splashModelProvider));
+    this.splashTokenModelProvider = DoubleCheck.provider(SplashContractModelFactory.create(builder.splashModule, splashModelProvider));
     // Supplies SplashTokenContract.View2 from the module only.
     this.splashTokenViewProvider = DoubleCheck.provider(SplashViewFactory.create(builder.splashModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);

@@ -13,7 +13,7 @@ import com.dalvito.youtamall.di.factory.UserLayoutManagerFactory;
 import com.dalvito.youtamall.di.factory.UserListFactory;
 import com.dalvito.youtamall.di.factory.UserModule;
 import com.dalvito.youtamall.di.factory.UserPermissionsFactory;
-import com.dalvito.youtamall.di.factory.UserPresenterFactory;
+import com.dalvito.youtamall.di.factory.UserContractModelFactory;
 import com.dalvito.youtamall.di.factory.UserViewFactory;
 import com.dalvito.youtamall.mvp.contract.PermissionContract;
 import com.dalvito.youtamall.mvp.model.UserModel;
@@ -76,7 +76,7 @@ public final class UserComponentImpl implements UserActivityComponent {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     // This model takes only IRepositoryManager from AppComponent.
     this.userModelProvider = DoubleCheck.provider(UserModelFactory.create(repositoryManagerProvider));
-    this.permissionModelProvider = DoubleCheck.provider(UserPresenterFactory.create(builder.userModule, userModelProvider));
+    this.permissionModelProvider = DoubleCheck.provider(UserContractModelFactory.create(builder.userModule, userModelProvider));
     this.permissionViewProvider = DoubleCheck.provider(UserViewFactory.create(builder.userModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);

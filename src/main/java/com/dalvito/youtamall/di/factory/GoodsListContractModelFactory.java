@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies GoodsLikeContract.Model by passing the GoodsListModel from modelProvider through the
  * module.
  */
-public final class GoodsListPresenterFactory implements Factory {
+public final class GoodsListContractModelFactory implements Factory {
   private final GoodsListModule module;
 
   private final Provider<GoodsListModel> modelProvider;
 
-  public GoodsListPresenterFactory(
+  public GoodsListContractModelFactory(
       GoodsListModule module, Provider<GoodsListModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -37,9 +37,9 @@ public final class GoodsListPresenterFactory implements Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static GoodsListPresenterFactory create(
+  public static GoodsListContractModelFactory create(
       GoodsListModule module, Provider<GoodsListModel> modelProvider) {
-    return new GoodsListPresenterFactory(module, modelProvider);
+    return new GoodsListContractModelFactory(module, modelProvider);
   }
 
   /**

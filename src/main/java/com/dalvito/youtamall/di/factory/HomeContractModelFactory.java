@@ -1,7 +1,7 @@
 package com.dalvito.youtamall.di.factory;
 
-import com.dalvito.youtamall.mvp.contract.LoginContract.Model;
-import com.dalvito.youtamall.mvp.model.LoginModel;
+import com.dalvito.youtamall.mvp.contract.HomeContract.Model;
+import com.dalvito.youtamall.mvp.model.HomeModel;
 
 import javax.inject.Provider;
 
@@ -9,14 +9,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies LoginContract.Model by passing the LoginModel from modelProvider through the module.
+ * Supplies HomeContract.Model by passing the HomeModel from modelProvider through the module.
  */
-public final class LoginPresenterFactory implements Factory {
-  private final LoginModule module;
+public final class HomeContractModelFactory implements Factory {
+  private final HomeModule module;
 
-  private final Provider<LoginModel> modelProvider;
+  private final Provider<HomeModel> modelProvider;
 
-  public LoginPresenterFactory(LoginModule module, Provider<LoginModel> modelProvider) {
+  public HomeContractModelFactory(HomeModule module, Provider<HomeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -35,16 +35,16 @@ public final class LoginPresenterFactory implements Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static LoginPresenterFactory create(
-      LoginModule module, Provider<LoginModel> modelProvider) {
-    return new LoginPresenterFactory(module, modelProvider);
+  public static HomeContractModelFactory create(
+      HomeModule module, Provider<HomeModel> modelProvider) {
+    return new HomeContractModelFactory(module, modelProvider);
   }
 
   /**
    * For callers already holding the model; same null check.
    */
   public static Model provideStatic(
-      LoginModule module, LoginModel model) {
+      HomeModule module, HomeModel model) {
     return Preconditions.checkNotNull(
         module.provideModel(model),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Despite its name, this supplies PermissionContract.Model. Each get() takes a UserModel from
  * modelProvider and passes it through UserModule.provideUserModel.
  */
-public final class UserPresenterFactory implements Factory<PermissionContract.Model> {
+public final class UserContractModelFactory implements Factory<PermissionContract.Model> {
   private final UserModule module;
 
   private final Provider<UserModel> modelProvider;
 
-  public UserPresenterFactory(UserModule module, Provider<UserModel> modelProvider) {
+  public UserContractModelFactory(UserModule module, Provider<UserModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -34,9 +34,9 @@ public final class UserPresenterFactory implements Factory<PermissionContract.Mo
         .checkNotNull(module.provideUserModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserPresenterFactory create(UserModule module,
+  public static UserContractModelFactory create(UserModule module,
       Provider<UserModel> modelProvider) {
-    return new UserPresenterFactory(module, modelProvider);
+    return new UserContractModelFactory(module, modelProvider);
   }
   
   /**

@@ -1,7 +1,7 @@
 package com.dalvito.youtamall.di.factory;
 
-import com.dalvito.youtamall.mvp.contract.FormActionContract.Model;
-import com.dalvito.youtamall.mvp.model.ForgetPasswordModel;
+import com.dalvito.youtamall.mvp.contract.ProductDetailContract.Model;
+import com.dalvito.youtamall.mvp.model.GoodDetailsModel;
 
 import javax.inject.Provider;
 
@@ -9,16 +9,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies FormActionContract.Model by passing the ForgetPasswordModel from modelProvider through
+ * Supplies ProductDetailContract.Model by passing the GoodDetailsModel from modelProvider through
  * the module.
  */
-public final class ForgetPasswordPresenterFactory implements Factory {
-  private final ForgetPasswordModule module;
+public final class GoodDetailsContractModelFactory implements Factory {
+  private final GoodDetailsModule module;
 
-  private final Provider<ForgetPasswordModel> modelProvider;
+  private final Provider<GoodDetailsModel> modelProvider;
 
-  public ForgetPasswordPresenterFactory(
-      ForgetPasswordModule module, Provider<ForgetPasswordModel> modelProvider) {
+  public GoodDetailsContractModelFactory(
+      GoodDetailsModule module, Provider<GoodDetailsModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -38,16 +38,16 @@ public final class ForgetPasswordPresenterFactory implements Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ForgetPasswordPresenterFactory create(
-      ForgetPasswordModule module, Provider<ForgetPasswordModel> modelProvider) {
-    return new ForgetPasswordPresenterFactory(module, modelProvider);
+  public static GoodDetailsContractModelFactory create(
+      GoodDetailsModule module, Provider<GoodDetailsModel> modelProvider) {
+    return new GoodDetailsContractModelFactory(module, modelProvider);
   }
 
   /**
    * For callers already holding the model; applies the same null check.
    */
   public static Model provideStatic(
-      ForgetPasswordModule module, ForgetPasswordModel model) {
+      GoodDetailsModule module, GoodDetailsModel model) {
     return Preconditions.checkNotNull(
         module.provideModel(model),
         "Cannot return null from a non-@Nullable @Provides method");

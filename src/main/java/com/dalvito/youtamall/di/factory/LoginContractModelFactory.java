@@ -1,7 +1,7 @@
 package com.dalvito.youtamall.di.factory;
 
-import com.dalvito.youtamall.mvp.contract.HomeContract.Model;
-import com.dalvito.youtamall.mvp.model.HomeModel;
+import com.dalvito.youtamall.mvp.contract.LoginContract.Model;
+import com.dalvito.youtamall.mvp.model.LoginModel;
 
 import javax.inject.Provider;
 
@@ -9,14 +9,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies HomeContract.Model by passing the HomeModel from modelProvider through the module.
+ * Supplies LoginContract.Model by passing the LoginModel from modelProvider through the module.
  */
-public final class HomePresenterFactory implements Factory {
-  private final HomeModule module;
+public final class LoginContractModelFactory implements Factory {
+  private final LoginModule module;
 
-  private final Provider<HomeModel> modelProvider;
+  private final Provider<LoginModel> modelProvider;
 
-  public HomePresenterFactory(HomeModule module, Provider<HomeModel> modelProvider) {
+  public LoginContractModelFactory(LoginModule module, Provider<LoginModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -35,16 +35,16 @@ public final class HomePresenterFactory implements Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static HomePresenterFactory create(
-      HomeModule module, Provider<HomeModel> modelProvider) {
-    return new HomePresenterFactory(module, modelProvider);
+  public static LoginContractModelFactory create(
+      LoginModule module, Provider<LoginModel> modelProvider) {
+    return new LoginContractModelFactory(module, modelProvider);
   }
 
   /**
    * For callers already holding the model; same null check.
    */
   public static Model provideStatic(
-      HomeModule module, HomeModel model) {
+      LoginModule module, LoginModel model) {
     return Preconditions.checkNotNull(
         module.provideModel(model),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.dalvito.youtamall.di.factory;
 
-import com.dalvito.youtamall.mvp.contract.ProductDetailContract.Model;
-import com.dalvito.youtamall.mvp.model.GoodDetailsModel;
+import com.dalvito.youtamall.mvp.contract.FormActionContract.Model;
+import com.dalvito.youtamall.mvp.model.ForgetPasswordModel;
 
 import javax.inject.Provider;
 
@@ -9,16 +9,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ProductDetailContract.Model by passing the GoodDetailsModel from modelProvider through
+ * Supplies FormActionContract.Model by passing the ForgetPasswordModel from modelProvider through
  * the module.
  */
-public final class GoodDetailsPresenterFactory implements Factory {
-  private final GoodDetailsModule module;
+public final class ForgetPasswordContractModelFactory implements Factory {
+  private final ForgetPasswordModule module;
 
-  private final Provider<GoodDetailsModel> modelProvider;
+  private final Provider<ForgetPasswordModel> modelProvider;
 
-  public GoodDetailsPresenterFactory(
-      GoodDetailsModule module, Provider<GoodDetailsModel> modelProvider) {
+  public ForgetPasswordContractModelFactory(
+      ForgetPasswordModule module, Provider<ForgetPasswordModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -38,16 +38,16 @@ public final class GoodDetailsPresenterFactory implements Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static GoodDetailsPresenterFactory create(
-      GoodDetailsModule module, Provider<GoodDetailsModel> modelProvider) {
-    return new GoodDetailsPresenterFactory(module, modelProvider);
+  public static ForgetPasswordContractModelFactory create(
+      ForgetPasswordModule module, Provider<ForgetPasswordModel> modelProvider) {
+    return new ForgetPasswordContractModelFactory(module, modelProvider);
   }
 
   /**
    * For callers already holding the model; applies the same null check.
    */
   public static Model provideStatic(
-      GoodDetailsModule module, GoodDetailsModel model) {
+      ForgetPasswordModule module, ForgetPasswordModel model) {
     return Preconditions.checkNotNull(
         module.provideModel(model),
         "Cannot return null from a non-@Nullable @Provides method");

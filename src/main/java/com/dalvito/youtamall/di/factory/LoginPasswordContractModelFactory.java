@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies QuickLoginContract.Model by passing the LoginPasswordModel from modelProvider through
  * the module.
  */
-public final class LoginPasswordPresenterFactory implements Factory {
+public final class LoginPasswordContractModelFactory implements Factory {
   private final LoginPasswordModule module;
 
   private final Provider<LoginPasswordModel> modelProvider;
 
-  public LoginPasswordPresenterFactory(
+  public LoginPasswordContractModelFactory(
       LoginPasswordModule module, Provider<LoginPasswordModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -37,9 +37,9 @@ public final class LoginPasswordPresenterFactory implements Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static LoginPasswordPresenterFactory create(
+  public static LoginPasswordContractModelFactory create(
       LoginPasswordModule module, Provider<LoginPasswordModel> modelProvider) {
-    return new LoginPasswordPresenterFactory(module, modelProvider);
+    return new LoginPasswordContractModelFactory(module, modelProvider);
   }
 
   /**

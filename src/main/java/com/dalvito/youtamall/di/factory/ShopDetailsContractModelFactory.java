@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Despite its name, this supplies GoodsDetailContract.Model. Each get() takes a ShopDetailsModel
  * from modelProvider and passes it through ShopDetailsModule.provideShopDetailsModel.
  */
-public final class ShopDetailsPresenterFactory implements Factory<GoodsDetailContract.Model> {
+public final class ShopDetailsContractModelFactory implements Factory<GoodsDetailContract.Model> {
   private final ShopDetailsModule module;
 
   private final Provider<ShopDetailsModel> modelProvider;
 
-  public ShopDetailsPresenterFactory(ShopDetailsModule module,
+  public ShopDetailsContractModelFactory(ShopDetailsModule module,
       Provider<ShopDetailsModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,9 +35,9 @@ public final class ShopDetailsPresenterFactory implements Factory<GoodsDetailCon
         .checkNotNull(module.provideShopDetailsModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ShopDetailsPresenterFactory create(ShopDetailsModule module,
+  public static ShopDetailsContractModelFactory create(ShopDetailsModule module,
       Provider<ShopDetailsModel> modelProvider) {
-    return new ShopDetailsPresenterFactory(module, modelProvider);
+    return new ShopDetailsContractModelFactory(module, modelProvider);
   }
   
   /**

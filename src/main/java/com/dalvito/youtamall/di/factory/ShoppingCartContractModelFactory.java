@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Despite its name, this supplies CartContract.Model. Each get() takes a ShoppingCartModel from
  * modelProvider and passes it through ShoppingCartModule.provideShoppingCartModel.
  */
-public final class ShoppingCartPresenterFactory implements Factory<CartContract.Model> {
+public final class ShoppingCartContractModelFactory implements Factory<CartContract.Model> {
   private final ShoppingCartModule module;
 
   private final Provider<ShoppingCartModel> modelProvider;
 
-  public ShoppingCartPresenterFactory(ShoppingCartModule module,
+  public ShoppingCartContractModelFactory(ShoppingCartModule module,
       Provider<ShoppingCartModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,9 +35,9 @@ public final class ShoppingCartPresenterFactory implements Factory<CartContract.
         .checkNotNull(module.provideShoppingCartModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ShoppingCartPresenterFactory create(ShoppingCartModule module,
+  public static ShoppingCartContractModelFactory create(ShoppingCartModule module,
       Provider<ShoppingCartModel> modelProvider) {
-    return new ShoppingCartPresenterFactory(module, modelProvider);
+    return new ShoppingCartContractModelFactory(module, modelProvider);
   }
   
   /**

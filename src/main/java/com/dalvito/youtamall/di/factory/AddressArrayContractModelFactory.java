@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Despite its name, this supplies CommonContract.Model. Each get() takes an AddressArrayModel from
  * modelProvider and passes it through AddressArrayModule.provideAddressArrayModel.
  */
-public final class AddressArrayPresenterFactory implements Factory<CommonContract.Model> {
+public final class AddressArrayContractModelFactory implements Factory<CommonContract.Model> {
   private final AddressArrayModule module;
 
   private final Provider<AddressArrayModel> modelProvider;
 
-  public AddressArrayPresenterFactory(AddressArrayModule module,
+  public AddressArrayContractModelFactory(AddressArrayModule module,
       Provider<AddressArrayModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,9 +35,9 @@ public final class AddressArrayPresenterFactory implements Factory<CommonContrac
         .checkNotNull(module.provideAddressArrayModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AddressArrayPresenterFactory create(AddressArrayModule module,
+  public static AddressArrayContractModelFactory create(AddressArrayModule module,
       Provider<AddressArrayModel> modelProvider) {
-    return new AddressArrayPresenterFactory(module, modelProvider);
+    return new AddressArrayContractModelFactory(module, modelProvider);
   }
   
   /**

@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Despite its name, this supplies RegionContract.Model. Each get() takes an AddAddressModel from
  * modelProvider and passes it through AddAddressModule.provideModel.
  */
-public final class AddAddressPresenterFactory implements Factory<RegionContract.Model> {
+public final class AddAddressContractModelFactory implements Factory<RegionContract.Model> {
   private final AddAddressModule module;
 
   private final Provider<AddAddressModel> modelProvider;
 
-  public AddAddressPresenterFactory(AddAddressModule module,
+  public AddAddressContractModelFactory(AddAddressModule module,
       Provider<AddAddressModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,9 +35,9 @@ public final class AddAddressPresenterFactory implements Factory<RegionContract.
         .checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AddAddressPresenterFactory create(AddAddressModule module,
+  public static AddAddressContractModelFactory create(AddAddressModule module,
       Provider<AddAddressModel> modelProvider) {
-    return new AddAddressPresenterFactory(module, modelProvider);
+    return new AddAddressContractModelFactory(module, modelProvider);
   }
   
   /**

@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Despite its name, this supplies SplashTokenContract.Model. Each get() takes a SplashModel from
  * modelProvider and passes it through SplashModule.provideSplashModel.
  */
-public final class SplashPresenterFactory implements Factory<SplashTokenContract.Model> {
+public final class SplashContractModelFactory implements Factory<SplashTokenContract.Model> {
   private final SplashModule module;
 
   private final Provider<SplashModel> modelProvider;
 
-  public SplashPresenterFactory(SplashModule module, Provider<SplashModel> modelProvider) {
+  public SplashContractModelFactory(SplashModule module, Provider<SplashModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -34,9 +34,9 @@ public final class SplashPresenterFactory implements Factory<SplashTokenContract
         .checkNotNull(module.provideSplashModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SplashPresenterFactory create(SplashModule module,
+  public static SplashContractModelFactory create(SplashModule module,
       Provider<SplashModel> modelProvider) {
-    return new SplashPresenterFactory(module, modelProvider);
+    return new SplashContractModelFactory(module, modelProvider);
   }
   
   /**

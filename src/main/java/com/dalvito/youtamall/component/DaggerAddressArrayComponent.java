@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dalvito.youtamall.di.factory.AddressArrayModule;
 import com.dalvito.youtamall.di.factory.AddressArrayContractModelFactory;
-import com.dalvito.youtamall.di.factory.ContractProviderFactory;
+import com.dalvito.youtamall.di.factory.AddressArrayViewFactory;
 import com.dalvito.youtamall.mvp.contract.CommonContract;
 import com.dalvito.youtamall.mvp.model.AddressArrayModel;
 import com.dalvito.youtamall.mvp.presenter.AddressArrayPresenter;
@@ -59,7 +59,7 @@ public final class DaggerAddressArrayComponent implements AddressArrayActivityCo
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.modelProvider = DoubleCheck.provider(new ModelProvider(repositoryManagerProvider));
         this.modelContractProvider = DoubleCheck.provider(AddressArrayContractModelFactory.create(builder.addressArrayModule, modelProvider));
-        this.viewContractProvider = DoubleCheck.provider(ContractProviderFactory.create(builder.addressArrayModule));
+        this.viewContractProvider = DoubleCheck.provider(AddressArrayViewFactory.create(builder.addressArrayModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);

@@ -2,7 +2,7 @@ package com.dalvito.youtamall.component;
 
 import android.app.Application;
 
-import com.dalvito.youtamall.di.factory.ContractViewFactory;
+import com.dalvito.youtamall.di.factory.MyViewFactory;
 import com.dalvito.youtamall.di.factory.MyContractModelFactory;
 import com.dalvito.youtamall.di.factory.MyModule;
 import com.dalvito.youtamall.mvp.contract.UserInfoContract;
@@ -85,7 +85,7 @@ public final class DaggerMyComponent implements MyFragmentComponent {
     // The View2 provider depends on the module alone.
     this.myContractViewProvider =
         dagger.internal.DoubleCheck.provider(
-            ContractViewFactory.create(builder.myModule));
+            MyViewFactory.create(builder.myModule));
 
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.appComponent);

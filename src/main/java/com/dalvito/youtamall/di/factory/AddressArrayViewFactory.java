@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies CommonContract.View2 by asking the module on every get(). This factory keeps no
  * instance of its own.
  */
-public final class ContractProviderFactory implements Factory<CommonContract.View2>  {
+public final class AddressArrayViewFactory implements Factory<CommonContract.View2>  {
 	private final AddressArrayModule module;
 
-	public ContractProviderFactory(AddressArrayModule module) {
+	public AddressArrayViewFactory(AddressArrayModule module) {
 		this.module = module;
 	}
 
@@ -29,8 +29,8 @@ public final class ContractProviderFactory implements Factory<CommonContract.Vie
 	}
 
 
-	public static ContractProviderFactory create(AddressArrayModule module) {
-		return new ContractProviderFactory(module);
+	public static AddressArrayViewFactory create(AddressArrayModule module) {
+		return new AddressArrayViewFactory(module);
 	}
 
 

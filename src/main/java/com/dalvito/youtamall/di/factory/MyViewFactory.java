@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Supplies UserInfoContract.View2 from MyModule.provideView() on every get(). A null from the
  * module throws NullPointerException here, so it never reaches the injected class.
  */
-public final class ContractViewFactory implements Factory<UserInfoContract.View2> {
+public final class MyViewFactory implements Factory<UserInfoContract.View2> {
   private final MyModule module;
 
-  public ContractViewFactory(MyModule module) {
+  public MyViewFactory(MyModule module) {
     this.module = module;
   }
 
@@ -26,8 +26,8 @@ public final class ContractViewFactory implements Factory<UserInfoContract.View2
         .checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ContractViewFactory create(MyModule module) {
-    return new ContractViewFactory(module);
+  public static MyViewFactory create(MyModule module) {
+    return new MyViewFactory(module);
   }
   
   public static UserInfoContract.View2 provideStatic(MyModule module) {

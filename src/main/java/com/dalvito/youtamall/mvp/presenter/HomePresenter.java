@@ -49,13 +49,13 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         handleResponse(o);
                     }
 
-                    public void handleResponse(BaseResponse<IndexResponse> loginResponse) {
+                    public void handleResponse(BaseResponse<IndexResponse> response) {
                         // The index is shown only for code 200 with non-null data. A 200 with null
                         // data is reported through showMessage like any failure.
-                        if (200 == loginResponse.getCode() && loginResponse.getData() != null) {
-                            mRootView.showIndex(loginResponse.getData());
+                        if (200 == response.getCode() && response.getData() != null) {
+                            mRootView.showIndex(response.getData());
                         } else {
-                            mRootView.showMessage(loginResponse.getMsg());
+                            mRootView.showMessage(response.getMsg());
                         }
                     }
                 });
@@ -70,15 +70,15 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         handleResponse(o);
                     }
 
-                    public void handleResponse(BaseResponse<HomeLikeGoodsResponse> loginResponse) {
+                    public void handleResponse(BaseResponse<HomeLikeGoodsResponse> response) {
                         // Unlike loadIndex, a 200 passes getData() through without a null check,
                         // so showLikeGoods must accept null.
-                        if (200 == loginResponse.getCode()) {
-                            mRootView.showLikeGoods(loginResponse.getData());
-                        } else if (201 == loginResponse.getCode()){
+                        if (200 == response.getCode()) {
+                            mRootView.showLikeGoods(response.getData());
+                        } else if (201 == response.getCode()){
                             mRootView.showMessage("201");
                         } else {
-                            mRootView.showMessage(loginResponse.getMsg());
+                            mRootView.showMessage(response.getMsg());
                         }
                     }
                 });

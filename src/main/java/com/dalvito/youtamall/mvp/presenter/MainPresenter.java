@@ -55,13 +55,13 @@ public class MainPresenter extends BasePresenter<SplashContract.Model,SplashCont
                         handleResponse(o);
                     }
 
-                    public void handleResponse(VersionCheckResponse loginResponse) {
+                    public void handleResponse(VersionCheckResponse response) {
                         // code is a String here. Calling equals on the literal means a null code
                         // counts as failure instead of throwing.
-                        if ("200".equals(loginResponse.code)) {
-                            mRootView.showVersion(loginResponse.data);
+                        if ("200".equals(response.code)) {
+                            mRootView.showVersion(response.data);
                         } else {
-                            mRootView.showMessage(loginResponse.msg);
+                            mRootView.showMessage(response.msg);
                         }
                     }
                 });
@@ -80,11 +80,11 @@ public class MainPresenter extends BasePresenter<SplashContract.Model,SplashCont
                         handleResponse(o);
                     }
 
-                    public void handleResponse(BaseResponse<AppStartResponse> loginResponse) {
+                    public void handleResponse(BaseResponse<AppStartResponse> response) {
                         // Any code other than 200 is dropped silently: no message is shown and
                         // showAppStart is not called.
-                        if (200 == loginResponse.getCode()) {
-                            mRootView.showAppStart(loginResponse.getData());
+                        if (200 == response.getCode()) {
+                            mRootView.showAppStart(response.getData());
                         }
                     }
                 });

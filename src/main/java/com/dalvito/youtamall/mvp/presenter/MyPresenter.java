@@ -57,15 +57,15 @@ public class MyPresenter extends BasePresenter<UserInfoContract.Model, UserInfoC
                         handleResponse(o);
                     }
 
-                    public void handleResponse(BaseResponse<UserInfoResponse> loginResponse) {
+                    public void handleResponse(BaseResponse<UserInfoResponse> response) {
                         // A 200 with null data falls into the failure branch.
-                        if (200 == loginResponse.getCode()&&loginResponse.getData()!=null) {
-                            mRootView.showUserInfo(loginResponse.getData());
+                        if (200 == response.getCode()&&response.getData()!=null) {
+                            mRootView.showUserInfo(response.getData());
                         } else {
                             // Code 500 is suppressed: the view gets neither user info nor a
                             // message.
-                            if (500!=loginResponse.getCode()){
-                                mRootView.showMessage(loginResponse.getMsg());
+                            if (500!=response.getCode()){
+                                mRootView.showMessage(response.getMsg());
                             }
                         }
                     }

@@ -48,15 +48,15 @@ public class PaymentSuccessfulPresenter extends BasePresenter<RecommendContract.
                         handleResponse(o);
                     }
 
-                    public void handleResponse(BaseResponse<HomeLikeGoodsResponse> loginResponse) {
+                    public void handleResponse(BaseResponse<HomeLikeGoodsResponse> response) {
                         // A 200 forwards getData() without a null check, so showRecommend must
                         // accept null.
-                        if (200 == loginResponse.getCode()) {
-                            mRootView.showRecommend(loginResponse.getData());
-                        } else if (loginResponse.getCode() == 201){
+                        if (200 == response.getCode()) {
+                            mRootView.showRecommend(response.getData());
+                        } else if (response.getCode() == 201){
                             mRootView.showMessage("201");
                         }else {
-                            mRootView.showMessage(loginResponse.getMsg());
+                            mRootView.showMessage(response.getMsg());
                         }
                     }
                 });

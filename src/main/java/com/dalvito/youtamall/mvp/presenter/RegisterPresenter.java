@@ -54,12 +54,12 @@ public class RegisterPresenter extends BasePresenter<CommonActionContract.Model,
                         handleResponse(o);
                     }
 
-                    public void handleResponse(BaseResponse loginResponse) {
+                    public void handleResponse(BaseResponse response) {
                         // Success only hides loading. The server's msg is shown only on failure.
-                        if (200 == loginResponse.getCode()){
+                        if (200 == response.getCode()){
                             mRootView.hideLoading();
                         }else{
-                            mRootView.showMessage(loginResponse.getMsg());
+                            mRootView.showMessage(response.getMsg());
                         }
                     }
                 });
@@ -75,13 +75,13 @@ public class RegisterPresenter extends BasePresenter<CommonActionContract.Model,
                         handleResponse(o);
                     }
 
-                    public void handleResponse(BaseResponse loginResponse) {
+                    public void handleResponse(BaseResponse response) {
                         // showSuccess runs before showMessage. The message is shown for every
                         // code, success included.
-                        if (200 == loginResponse.getCode()){
+                        if (200 == response.getCode()){
                             mRootView.showSuccess();
                         }
-                        mRootView.showMessage(loginResponse.getMsg());
+                        mRootView.showMessage(response.getMsg());
                     }
                 });
     }

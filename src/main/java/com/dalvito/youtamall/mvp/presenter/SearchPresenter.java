@@ -49,15 +49,15 @@ public class SearchPresenter extends BasePresenter<GoodsRecommendContract.Model,
                         handleResponse(o);
                     }
 
-                    public void handleResponse(BaseResponse<HomeLikeGoodsResponse> loginResponse) {
+                    public void handleResponse(BaseResponse<HomeLikeGoodsResponse> response) {
                         // A 200 forwards getData() without a null check, so showGoodsRecommend
                         // must accept null.
-                        if (loginResponse.getCode() == 200) {
-                            mRootView.showGoodsRecommend(loginResponse.getData());
-                        } else if (loginResponse.getCode() == 201){
+                        if (response.getCode() == 200) {
+                            mRootView.showGoodsRecommend(response.getData());
+                        } else if (response.getCode() == 201){
                             mRootView.showMessage("201");
                         }else {
-                            mRootView.showMessage(loginResponse.getMsg());
+                            mRootView.showMessage(response.getMsg());
                         }
                     }
                 });

@@ -86,17 +86,10 @@ public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Mode
                     stringBuilder.append("&");
                 }
 
-                stringBuilder.append(String.format("%s=%s", key, URLEncoder.encode((String)params.get(key), "utf-8")));
+                stringBuilder.append(String.format("%s=%s", key, URLEncoder.encode(params.get(key), "utf-8")));
                 ++pos;
             }
-            stringBuilder.toString().getBytes();
-            StringBuffer buffer = new StringBuffer();
-            buffer.append("private_key").append("=")
-                    .append(UserSession.getPrivateKey()).
-                            append("&").append("token").append("=")
-                    .append(UserSession.getToken()).append("&").append("goods_id").append("=")
-                    .append(id);
-            byte[] mydata1 = stringBuilder.toString().getBytes("utf-8");
+            byte[] body = stringBuilder.toString().getBytes("utf-8");
 
             URL url = new URL(ApiConstants.BASE_URL + "api/goods/goodsDetail");
             conn = (HttpURLConnection) url.openConnection();// 代开连接
@@ -110,15 +103,15 @@ public class ShopDetailsPresenter extends BasePresenter<GoodsDetailContract.Mode
 
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             out = conn.getOutputStream();
-            out.write(mydata1);
+            out.write(body);
             if (conn.getResponseCode() == 200) {
                 // 下面的方法的实现在下面
                 String result = readStream(conn.getInputStream());
                 try {
-                    ShopDetailsBean tt = new ShopDetailsBean(result);
+                    ShopDetailsBean details = new ShopDetailsBean(result);
                     Message msg = Message.obtain();
                     msg.what = 1;
-                    msg.obj = tt;
+                    msg.obj = details;
                     handler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -478,8 +478,8 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
             return;
         //重新选择属性：
         if (shopDetails != null && shopDetails.details != null && shopDetails.details.godos_attr != null && shopDetails.details.godos_attr.guige != null && shopDetails.details.godos_attr.guige.size() > 0) {
-            List<List<GoodsAttrBean.GoodsAttrLei>> truck = shopDetails.details.godos_attr.guige;
-            resetAttrSelection(truck);
+            List<List<GoodsAttrBean.GoodsAttrLei>> specGroups = shopDetails.details.godos_attr.guige;
+            resetAttrSelection(specGroups);
         }
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.popu_spec_layout, null);
@@ -547,8 +547,8 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
                 String count = countInput.getText().toString().trim();
                 GoodsAttrBean godosAttr = shopDetails.details.godos_attr;
                 if (godosAttr != null && godosAttr.guige != null && godosAttr.guige.size() > 0) {
-                    List<List<GoodsAttrBean.GoodsAttrLei>> truck = godosAttr.guige;
-                    if (!checkAttrsSelected(truck)) {
+                    List<List<GoodsAttrBean.GoodsAttrLei>> specGroups = godosAttr.guige;
+                    if (!checkAttrsSelected(specGroups)) {
                         ToastUtils.show("请选择属性");
                         return;
                     }
@@ -633,13 +633,13 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
                 List<GoodsAttrBean.GoodsAttrLei> groupDatas = attr.get(i);
                 if (groupDatas != null) {
                     for (int j = 0; j < groupDatas.size(); j++) {
-                        GoodsAttrBean.GoodsAttrLei adrrV = groupDatas.get(j);
-                        if (adrrV != null && adrrV.isSelect) {
+                        GoodsAttrBean.GoodsAttrLei option = groupDatas.get(j);
+                        if (option != null && option.isSelect) {
                             attrsNum.add(i);
                             if (TextUtils.isEmpty(attrIds)) {
-                                attrIds += adrrV.goods_attr_id;
+                                attrIds += option.goods_attr_id;
                             } else {
-                                attrIds += "," + adrrV.goods_attr_id;
+                                attrIds += "," + option.goods_attr_id;
                             }
 
                         }
@@ -662,10 +662,10 @@ public class GoodsInfoFragment extends Fragment implements View.OnClickListener 
                 List<GoodsAttrBean.GoodsAttrLei> groupDatas = attr.get(i);
                 if (groupDatas != null) {
                     for (int j = 0; j < groupDatas.size(); j++) {
-                        GoodsAttrBean.GoodsAttrLei adrrV = groupDatas.get(j);
-                        if (adrrV != null) {
-                            if (adrrV.isSelect) {
-                                adrrV.isSelect = false;
+                        GoodsAttrBean.GoodsAttrLei option = groupDatas.get(j);
+                        if (option != null) {
+                            if (option.isSelect) {
+                                option.isSelect = false;
                             }
 
                         }

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings({"unchecked", "unused"})
 public final class DaggerFarmComponent implements FarmFragmentComponent {
-    private CacheProvider cacheProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerFarmComponent implements FarmFragmentComponent {
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private ManagerProvider managerProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<FarmPresenter> presenterProvider;
 
@@ -63,18 +63,18 @@ public final class DaggerFarmComponent implements FarmFragmentComponent {
     // null.
     private void initialize(final Builder builder) {
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck keeps the first FarmModel built and returns it on every later get(), even
         // across threads, so the model exists at most once per component.
-        this.modelProvider = DoubleCheck.provider(FarmModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(FarmModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.modelContractProvider = DoubleCheck.provider(FarmModuleProvideModelFactory.create(builder.farmModule, modelProvider));
         // The view depends only on farmModule; no app-level value is involved.
         this.viewContractProvider = DoubleCheck.provider(FarmViewFactory.create(builder.farmModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.managerProvider = new ManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Arguments must follow the parameter order of FarmPresenter_Factory.create. The wrapper
         // providers only read the app component when get() runs, so a null from it surfaces at
         // injection, not at build().
@@ -86,7 +86,7 @@ public final class DaggerFarmComponent implements FarmFragmentComponent {
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                managerProvider));
+                                appManagerProvider));
     }
 
     // Injecting twice, or injecting two fragments through the same component, hands over the same
@@ -141,10 +141,10 @@ public final class DaggerFarmComponent implements FarmFragmentComponent {
     // Reads from the app component on every get() without caching. A null result throws
     // NullPointerException with the message below. The other wrappers in this class follow the
     // same rule.
-    private static class ManagerProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent component;
 
-        ManagerProvider(AppComponent component) {
+        AppManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -234,10 +234,10 @@ public final class DaggerFarmComponent implements FarmFragmentComponent {
         }
     }
 
-    private static class CacheProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
-        CacheProvider(AppComponent component) {
+        RepositoryManagerProvider(AppComponent component) {
             this.component = component;
         }
 

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings({"unchecked", "unused"})
 public final class DaggerFindComponent implements FindFragmentComponent {
-    private CacheProvider cacheProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerFindComponent implements FindFragmentComponent {
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private ManagerProvider managerProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<FindPresenter> presenterProvider;
 
@@ -62,18 +62,18 @@ public final class DaggerFindComponent implements FindFragmentComponent {
     // provider must be assigned before the line that passes it on, or null is captured.
     private void initialize(final Builder builder) {
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // The DoubleCheck wrapper builds FindModel on the first get() and returns that same object
         // afterwards, also under concurrent calls.
-        this.modelProvider = DoubleCheck.provider(FindModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(FindModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The model contract is cached separately, over the already cached model.
         this.modelContractProvider = DoubleCheck.provider(FindModuleProvideModelFactory.create(builder.findModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(FindViewFactory.create(builder.findModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.managerProvider = new ManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Argument order must match FindPresenter_Factory.create. The app-level wrappers call the
         // component only inside get(), so a null from it fails on first use, never inside build().
         this.presenterProvider =
@@ -84,7 +84,7 @@ public final class DaggerFindComponent implements FindFragmentComponent {
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                managerProvider));
+                                appManagerProvider));
     }
 
     // Every call on one component injects the same cached presenter, even into different
@@ -139,10 +139,10 @@ public final class DaggerFindComponent implements FindFragmentComponent {
     // Fetches from the app component on each get(), with no caching. A null return becomes a
     // NullPointerException carrying the message below. The remaining wrappers in this class behave
     // the same way.
-    private static class ManagerProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent component;
 
-        ManagerProvider(AppComponent component) {
+        AppManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -232,10 +232,10 @@ public final class DaggerFindComponent implements FindFragmentComponent {
         }
     }
 
-    private static class CacheProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
-        CacheProvider(AppComponent component) {
+        RepositoryManagerProvider(AppComponent component) {
             this.component = component;
         }
 

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings({"unchecked", "unused"})
 public final class DaggerFindListComponent implements FindListFragmentComponent {
-    private CacheProvider cacheProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private ManagerProvider managerProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<FindListPresenter> presenterProvider;
 
@@ -62,19 +62,19 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
     // so passing a field before it is assigned would store null.
     private void initialize(final Builder builder) {
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck memoizes the FindListModel: the first get() creates it and every later get()
         // returns that object, including under concurrent access.
-        this.modelProvider = DoubleCheck.provider(FindListModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(FindListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Built from findListModule and the cached model, and itself cached, so the contract model
         // is also single per component.
         this.modelContractProvider = DoubleCheck.provider(FindListModuleProvideModelFactory.create(builder.findListModule, modelProvider));
         this.viewContractProvider = DoubleCheck.provider(FindListViewFactory.create(builder.findListModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.managerProvider = new ManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Parameters must stay in the order FindListPresenter_Factory.create declares. Values from
         // the app component are fetched lazily by the wrappers, so a null from it shows up when
         // injecting, not when building.
@@ -86,7 +86,7 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                managerProvider));
+                                appManagerProvider));
     }
 
     // All fragments injected through one component receive the same presenter object.
@@ -139,10 +139,10 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
     // Asks the app component afresh on every get() and keeps nothing. If it returns null,
     // NullPointerException is thrown with the message below. The other wrappers here share this
     // behaviour.
-    private static class ManagerProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent component;
 
-        ManagerProvider(AppComponent component) {
+        AppManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -232,10 +232,10 @@ public final class DaggerFindListComponent implements FindListFragmentComponent 
         }
     }
 
-    private static class CacheProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
-        CacheProvider(AppComponent component) {
+        RepositoryManagerProvider(AppComponent component) {
             this.component = component;
         }
 

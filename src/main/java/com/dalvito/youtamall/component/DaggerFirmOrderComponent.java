@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings({"unchecked", "unused"})
 public final class DaggerFirmOrderComponent implements FirmOrderActivityComponent {
-    private CacheProvider cacheProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerFirmOrderComponent implements FirmOrderActivityComponen
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private ManagerProvider managerProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<FirmOrderPresenter> presenterProvider;
 
@@ -62,18 +62,18 @@ public final class DaggerFirmOrderComponent implements FirmOrderActivityComponen
     // creation time, so moving a line above the assignment it relies on would hand over null.
     private void initialize(final Builder builder) {
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck ensures one FirmOrderModel per component: created on the first get(),
         // returned unchanged after that, even from several threads.
-        this.modelProvider = DoubleCheck.provider(FirmOrderModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(FirmOrderModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.modelContractProvider = DoubleCheck.provider(FirmOrderModuleProvideModelFactory.create(builder.firmOrderModule, modelProvider));
         // The view is produced by FirmOrderViewFactory from firmOrderModule alone.
         this.viewContractProvider = DoubleCheck.provider(FirmOrderViewFactory.create(builder.firmOrderModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.managerProvider = new ManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Arguments must keep the order of FirmOrderPresenter_Factory.create. The wrappers reach
         // into the app component only on get(), so a null value from it is reported at injection
         // time rather than by build().
@@ -85,7 +85,7 @@ public final class DaggerFirmOrderComponent implements FirmOrderActivityComponen
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                managerProvider));
+                                appManagerProvider));
     }
 
     // Repeated injection through one component gives every activity the same presenter instance.
@@ -139,10 +139,10 @@ public final class DaggerFirmOrderComponent implements FirmOrderActivityComponen
     // Looks up the app component each time get() is called, with no caching. A null answer raises
     // NullPointerException with the message below. The other wrappers in this class work
     // identically.
-    private static class ManagerProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent component;
 
-        ManagerProvider(AppComponent component) {
+        AppManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -232,10 +232,10 @@ public final class DaggerFirmOrderComponent implements FirmOrderActivityComponen
         }
     }
 
-    private static class CacheProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
-        CacheProvider(AppComponent component) {
+        RepositoryManagerProvider(AppComponent component) {
             this.component = component;
         }
 

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings({"unchecked", "unused"})
 public final class DaggerForgetPasswordComponent implements ForgetPasswordActivityComponent {
-    private CacheProvider cacheProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private ManagerProvider managerProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<ForgetPasswordPresenter> presenterProvider;
 
@@ -62,13 +62,13 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
     // are when it is created, so using a field before its assignment would pass null.
     private void initialize(final Builder builder) {
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck creates the ForgetPasswordModel on the first get() and afterwards always
         // returns that instance, also when called concurrently.
         this.modelProvider =
-                DoubleCheck.provider(ForgetPasswordModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+                DoubleCheck.provider(ForgetPasswordModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The model contract is produced by ForgetPasswordContractModelFactory from the module and the
         // cached model, and is cached in turn.
         this.modelContractProvider =
@@ -78,7 +78,7 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
         this.viewContractProvider = DoubleCheck.provider(ForgetPasswordViewFactory.create(builder.forgetPasswordModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.managerProvider = new ManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Keep the arguments in the order ForgetPasswordPresenter_Factory.create expects. Because
         // the wrappers query the app component only inside get(), a null from it fails at the
         // first injection, not during build().
@@ -90,7 +90,7 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                managerProvider));
+                                appManagerProvider));
     }
 
     // The same cached presenter is handed to every activity injected through this component.
@@ -145,10 +145,10 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
     // Retrieves from the app component on every get() and caches nothing. A null result throws
     // NullPointerException with the message below. The remaining wrappers in this class apply the
     // same rule.
-    private static class ManagerProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent component;
 
-        ManagerProvider(AppComponent component) {
+        AppManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -238,10 +238,10 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordActivi
         }
     }
 
-    private static class CacheProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
-        CacheProvider(AppComponent component) {
+        RepositoryManagerProvider(AppComponent component) {
             this.component = component;
         }
 

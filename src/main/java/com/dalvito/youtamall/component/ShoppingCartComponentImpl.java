@@ -44,7 +44,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private CacheProvider appManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<ShoppingCartPresenter> shoppingCartPresenterProvider;
 
@@ -78,7 +78,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
     this.shoppingCartViewProvider = DoubleCheck.provider(ShoppingCartViewFactory.create(builder.shoppingCartModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.appManagerProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Arguments are positional and must follow the presenter factory's create order. The presenter
     // is cached, so every inject call on this component gets the same one.
     this.shoppingCartPresenterProvider = DoubleCheck.provider(com.dalvito.youtamall.mvp.presenter.ShoppingCartPresenterFactory.create(shoppingCartContractModelProvider, shoppingCartViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
@@ -158,10 +158,10 @@ public final class ShoppingCartComponentImpl implements ShoppingCartFragmentComp
    * Supplies AppManager from appComponent.appManager() and follows the same null rule as the other
    * adapters.
    */
-  private static class CacheProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent component;
 
-    CacheProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 

@@ -44,7 +44,7 @@ public final class SplashComponentImpl implements SplashActivityComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private CacheProvider appManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<SplashPresenter> splashPresenterProvider;
 
@@ -72,7 +72,7 @@ public final class SplashComponentImpl implements SplashActivityComponent {
     this.splashTokenViewProvider = DoubleCheck.provider(SplashViewFactory.create(builder.splashModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.appManagerProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Positional arguments are model, view, error handler, application, image loader and
     // AppManager, and they must match the factory's create order. There is a single presenter per
     // component.
@@ -148,10 +148,10 @@ public final class SplashComponentImpl implements SplashActivityComponent {
   /**
    * Supplies AppManager from appComponent.appManager(), which is passed last to the presenter.
    */
-  private static class CacheProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent component;
 
-    CacheProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 

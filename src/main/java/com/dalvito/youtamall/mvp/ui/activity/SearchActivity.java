@@ -250,9 +250,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Vie
         // Any failure ends load-more. A failed request for page 1 also drops the previous results
         // and shows the empty view.
         if (pageNumber == 1) {
-            goodsList.clear();
-            goodsAdapter.setNewData(goodsList);
-            empty_search.setVisibility(View.VISIBLE);
+            showNoResults();
         }
         goodsAdapter.loadMoreEnd();
     }
@@ -456,12 +454,17 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Vie
             }
         }else{
             if (pageNumber==1){
-                goodsList.clear();
-                goodsAdapter.setNewData(goodsList);
-                empty_search.setVisibility(View.VISIBLE);
+                showNoResults();
             }
             goodsAdapter.loadMoreEnd();
         }
+    }
+
+    /** A first page with no goods: the previous results go and the empty view shows. */
+    private void showNoResults() {
+        goodsList.clear();
+        goodsAdapter.setNewData(goodsList);
+        empty_search.setVisibility(View.VISIBLE);
     }
 
 

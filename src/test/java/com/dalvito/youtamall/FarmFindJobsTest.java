@@ -4,10 +4,12 @@ import static com.dalvito.youtamall.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,12 +19,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvito.youtamall.mvp.ui.activity.MainActivity;
+import com.dalvito.youtamall.mvp.ui.fragment.FindListFragment;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,6 +175,23 @@ public class FarmFindJobsTest {
         list.scrollToPosition(9);
         idleFor(300);
         assertNull(cn.jzvd.JzvdMgr.getCurrentJzvd());
+    }
+
+    @Test
+    public void findTab_listsLoadAgainAfterTheScreenIsRecreated() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.bottom_bar_ll_ranking).performClick();
+        waitFor("category tabs", () -> ((TabLayout) controller.get().findViewById(R.id.tlFindTitle)).getTabCount() == 3);
+        List<String> best = serverTitles("api/Article/articlebest", "cat_id=1&page=1");
+        waitFor("优选 articles", () -> titles(findPage(controller.get())).equals(best));
+        controller.recreate(); // as after a rotation: the system restores the list pages by itself
+        idleFor(500);
+        Fragment restored = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindListFragment).findFirst().get();
+        waitFor("restored page's articles", () -> titles((RecyclerView) restored.getView().findViewById(R.id.rvFindList)).equals(best));
+        assertTrue(restored.getView().isShown());
     }
 
     /** Taps the player's start button (and "Resume" on the mobile-data tip); the player starts on the stand-in's video. */

@@ -187,6 +187,11 @@ public class MainJobsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.update_linear_im).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.update_btn_im).getVisibility());
         assertEquals("必须更新", ((TextView) dialog.findViewById(R.id.update_text)).getText().toString());
+        // neither the close icon nor back leaves a forced update
+        assertEquals(View.GONE, dialog.findViewById(R.id.icon_close).getVisibility());
+        ((DialogFragment) main.getFragmentManager().findFragmentByTag("version")).getDialog().onBackPressed();
+        TestSupport.idleFor(100);
+        assertNotNull(main.getFragmentManager().findFragmentByTag("version"));
     }
 
     private static View dialogView(Activity main) {

@@ -26,8 +26,9 @@ public interface RegionContract {
         Observable<BaseResponse<RegionAllResponse>> getRegionAll(String parentId);
 
         /**
-         * Every argument is a string, even is_default, so swapping two of them still compiles.
+         * Every argument is a string, so swapping two of them still compiles. They are in the
+         * order of api/user/addressSave's fields.
          */
-        Observable<BaseResponse> submitAddress(String private_key,String consignee,String mobile,String province,String city,String district, String address,String is_default);
+        Observable<BaseResponse> submitAddress(String address_id,String consignee,String province,String city,String district, String address,String zipcode,String mobile);
     }
 }

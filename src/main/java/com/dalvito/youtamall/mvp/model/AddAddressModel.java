@@ -53,7 +53,7 @@ public class AddAddressModel extends BaseModel implements RegionContract.Model {
      * received.
      */
     @Override
-    public Observable<BaseResponse> submitAddress(String mobile, String realName, String province, String city, String region, String detailed_address, String birthday, String sex) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveAddress(UserSession.getPrivateKey(), UserSession.getToken(), mobile, realName, province, city, region, detailed_address, birthday, sex);
+    public Observable<BaseResponse> submitAddress(String address_id, String consignee, String province, String city, String district, String address, String zipcode, String mobile) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).saveAddress(UserSession.getPrivateKey(), UserSession.getToken(), address_id, consignee, province, city, district, address, zipcode, mobile);
     }
 }

@@ -66,8 +66,8 @@ public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Mo
 
     /**
      * Runs on the worker thread started by requestGoodsDetail. It posts message 1 with a
-     * ShopDetailsBean only when the status is 200 and the body parses. Every failure is only
-     * logged and nothing reaches the view.
+     * ShopDetailsBean only when the status is 200 and the body parses. A body that does not parse
+     * or a failed request posts message 2 with a text for the view; another status is only logged.
      */
     private void postGoodsDetail(HashMap<String, String> params, final int goodId){
         URL url = null;
@@ -91,7 +91,7 @@ public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Mo
             HttpURLConnection conn = (HttpURLConnection) url
                     .openConnection();
             // Both connect and read give up after 5000 ms. A timeout lands in the outer catch and
-            // is only logged.
+            // is reported to the view.
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             // Output must be enabled before getOutputStream is called, or no body can be written.
@@ -120,8 +120,8 @@ public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Mo
                 String result = readStream(conn.getInputStream());
 
                 try{
-                    // A body that fails JSON parsing is printed and dropped, and the raw result is
-                    // still logged below.
+                    // A body that fails JSON parsing is printed and reported to the view, and the
+                    // raw result is still logged below.
                     ShopDetailsBean shopDetailsBean = new ShopDetailsBean(result);
                     //handler发送消息
                     Message message = Message.obtain();
@@ -131,6 +131,7 @@ public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Mo
                     handler.sendMessage(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.obtainMessage(2, "数据解析失败").sendToTarget();
                 }
                 Log.e(TAG, "Post方式请求成功，result--->" + result);
             } else {
@@ -139,6 +140,7 @@ public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Mo
             conn.disconnect();
         } catch (Exception e) {
             Log.e(TAG,e.toString());
+            handler.obtainMessage(2, "网络请求失败").sendToTarget();
         }
     }
 
@@ -180,6 +182,8 @@ public class GoodDetailsPresenter extends BasePresenter<ProductDetailContract.Mo
                         mRootView.showShopDetails((ShopDetailsBean) msg.obj);
                     }
                 }
+            } else if (msg.what == 2 && mRootView != null) {
+                mRootView.showMessage((String) msg.obj);
             }
         }
     };

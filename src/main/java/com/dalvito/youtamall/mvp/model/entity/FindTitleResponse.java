@@ -1,5 +1,6 @@
 package com.dalvito.youtamall.mvp.model.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public class FindTitleResponse {
         return cat;
     }
 
-    public static class CatBean {
+    public static class CatBean implements Serializable {
         private String cat_id;
         private String cat_name;
 

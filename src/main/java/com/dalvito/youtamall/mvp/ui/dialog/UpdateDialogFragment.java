@@ -79,6 +79,8 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             case 2://强制更新
                 linearLayout.setVisibility(View.GONE);
                 updateImageButton.setVisibility(View.VISIBLE);
+                view.findViewById(R.id.icon_close).setVisibility(View.GONE);
+                setCancelable(false);
                 break;
         }
 

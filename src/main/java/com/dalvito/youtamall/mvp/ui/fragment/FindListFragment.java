@@ -77,8 +77,9 @@ public class FindListFragment extends BaseFragment<FindListPresenter> implements
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        // category must already be set by setData at this point, since it is dereferenced here
-        // with no null check.
+        // setData keeps the category in the arguments too, so a page that the system restores
+        // without setData (after a rotation or a process death) still has it.
+        category = (FindTitleResponse.CatBean) getArguments().getSerializable("category");
         if (category.getCat_name().equals("优选")) {
             mPresenter.getArticleBest(UserSession.getPrivateKey(), UserSession.getToken(),
                     page, category.getCat_id());
@@ -164,6 +165,9 @@ public class FindListFragment extends BaseFragment<FindListPresenter> implements
         // Throws ClassCastException unless data is a FindTitleResponse.CatBean; null is stored as
         // is.
         category = (FindTitleResponse.CatBean) data;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
+        setArguments(args);
     }
 
     @Override

@@ -4,7 +4,6 @@ import static com.dalvito.youtamall.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -179,8 +177,6 @@ public class FarmFindJobsTest {
 
     @Test
     public void findTab_listsLoadAgainAfterTheScreenIsRecreated() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.bottom_bar_ll_ranking).performClick();
         waitFor("category tabs", () -> ((TabLayout) controller.get().findViewById(R.id.tlFindTitle)).getTabCount() == 3);
